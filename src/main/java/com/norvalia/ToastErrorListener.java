@@ -1,0 +1,26 @@
+package com.norvalia;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/** Error listener that reports a failed request in a toast. */
+class ToastErrorListener implements c.a.a.s.a_2 {
+    final BasePage page;
+    final Context context;
+
+    ToastErrorListener(BasePage basePage, Context context) {
+        this.page = basePage;
+        this.context = context;
+    }
+
+    @Override
+    public void a(c.a.a.x volleyError) {
+        c.a.a.y.a("561", "Error: " + volleyError.getMessage());
+        c.d.a.a_2.a(volleyError);
+        // The error text comes from page.getErrorMessage. No progress dialog is hidden here.
+        Toast errorToast = Toast.makeText(context, "561 " + page.getErrorMessage(context, "561", volleyError), Toast.LENGTH_LONG);
+
+        errorToast.show();
+    }
+
+}

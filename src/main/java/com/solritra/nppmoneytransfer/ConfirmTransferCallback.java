@@ -1,0 +1,19 @@
+package com.solritra.nppmoneytransfer;
+
+/**
+ * Callback for the "Yes" button. It passes the amount and mode captured in TransferConfirmListener
+ * to access$3500.
+ */
+class ConfirmTransferCallback implements c.c.a.a.a.a_2 {
+    final TransferConfirmListener owner;
+
+    ConfirmTransferCallback(TransferConfirmListener listener) {
+        owner = listener;
+    }
+
+    @Override
+    public void a() {
+
+        NPPMTSend.access$3500(owner.activity, owner.amount, owner.mode);
+    }
+}

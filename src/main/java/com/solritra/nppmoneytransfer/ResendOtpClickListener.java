@@ -1,0 +1,22 @@
+package com.solritra.nppmoneytransfer;
+
+import android.view.View;
+
+import com.norvalia.RequestFactory;
+
+class ResendOtpClickListener implements View.OnClickListener {
+    final NPPMTSend activity;
+
+    ResendOtpClickListener(NPPMTSend activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // The mobile field is used without an empty check. The request is wrapped and sent through
+        // access$2900, using NTD_ResendCOTP as both the wrapper name and the tag.
+        String otpRequest = RequestFactory.buildMobileRequest("NRCOTP", activity.senderMobileInput.getText().toString());
+        otpRequest = activity.soapHelper.wrapRequest(otpRequest, "NTD_ResendCOTP");
+        NPPMTSend.access$2900(activity, otpRequest, "NTD_ResendCOTP");
+    }
+}
