@@ -28,7 +28,7 @@ class BillVerifyErrorListener implements Response.ErrorListener {
     public void onErrorResponse(final VolleyError error) {
 
         //Displaying the log message and logging the error.
-        VolleyLog.a("582", "Error: " + error.getMessage());
+        VolleyLog.e("582", "Error: " + error.getMessage());
         c.d.a.a_2.a(error);
         BasePage.closeProgressDialog();
 

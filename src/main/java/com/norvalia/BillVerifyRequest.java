@@ -17,12 +17,12 @@ class BillVerifyRequest extends StringRequest {
     }
 
     @Override
-    public byte[] b() {
+    public byte[] getBody() {
         return outer.outer.detailScreen.soapBody.getBytes();
     }
 
     @Override
-    public String c() {
+    public String getBodyContentType() {
         return "application/soap+xml";
     }
 }

@@ -1,6 +1,10 @@
 package com.norvalia;
 
-class DetailErrorListener implements c.a.a.s.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
+class DetailErrorListener implements Response.ErrorListener {
     final OSerDynamicDetail detail;
 
     DetailErrorListener(OSerDynamicDetail detail) {
@@ -8,8 +12,8 @@ class DetailErrorListener implements c.a.a.s.a_2 {
     }
 
     @Override
-    public void a(c.a.a.x volleyError) {
-        c.a.a.y.a("581", "Error: " + volleyError.getMessage());
+    public void onErrorResponse(VolleyError volleyError) {
+        VolleyLog.e("581", "Error: " + volleyError.getMessage());
         c.d.a.a_2.a(volleyError);
         BasePage.hideProgressDialog();
         // The progress dialog is hidden before the message shows, matching the success path's last

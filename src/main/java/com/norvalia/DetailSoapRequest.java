@@ -1,22 +1,25 @@
 package com.norvalia;
 
-class DetailSoapRequest extends c.a.a.a.m {
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+class DetailSoapRequest extends StringRequest {
     final OSerDynamicDetail detail;
 
-    DetailSoapRequest(OSerDynamicDetail detail, int method, String url, c.a.a.s.b_2<String> listener, c.a.a.s.a_2 errorListener) {
+    DetailSoapRequest(OSerDynamicDetail detail, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.detail = detail;
     }
 
     @Override
-    public byte[] b() {
+    public byte[] getBody() {
         // Reads detail.soapBody on each call, so the bytes sent are whatever soapBody holds at
         // that moment.
         return detail.soapBody.getBytes();
     }
 
     @Override
-    public String c() {
+    public String getBodyContentType() {
         return "application/soap+xml";
     }
 }

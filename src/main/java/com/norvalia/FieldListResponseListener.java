@@ -1,5 +1,10 @@
 package com.norvalia;
 
+import app.ui.dimen.DimenIds;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+
 import android.os.Build;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -26,7 +31,7 @@ import org.json.JSONObject;
  * Builds the service form from the field-list response: one spinner or text input per field, then
  * an optional SMS PIN input, an optional verify button and the submit button.
  */
-class FieldListResponseListener implements c.a.a.s.b_2<String> {
+class FieldListResponseListener implements Response.Listener<String> {
     final OSerDynamicDetail detailScreen;
     final String requestTag;
     final Button submitButton;
@@ -38,14 +43,14 @@ class FieldListResponseListener implements c.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Never changes from 0, so the submit button's side and bottom margins are always 0.
         int dime = 0;
         int index;
 
         ///region Response
         Log.d("581", response);
-        AppController.getInstance().getRequestQueue().a("ServiceField_Req");
+        AppController.getInstance().getRequestQueue().cancelAll("ServiceField_Req");
         try {
             // Keeps only the text from the first "{" to the last "}" so that anything around the
             // JSON is dropped. With no "{" the substring throws, and the generic handler below
@@ -159,9 +164,9 @@ class FieldListResponseListener implements c.a.a.s.b_2<String> {
                         detailScreen.soapBody = detailScreen.soapBuilder.buildSoapRequest(detailScreen.masterId, "UB_GetMasterList");
                         String url = AppConfig.getBaseUrl() + "service.asmx";
 
-                        c.a.a.p<String> masterRequest = new MasterListRequest(this, 1, url,
+                        Request<String> masterRequest = new MasterListRequest(this, 1, url,
                                 new MasterListResponseListener(this, spinnerAdapter), new MasterListErrorListener(this));
-                        masterRequest.a(new c.a.a.f_2(BasePage.requestTimeout, 1, 1.0F));
+                        masterRequest.setRetryPolicy(new DefaultRetryPolicy(BasePage.requestTimeout, 1, 1.0F));
                         AppController.getInstance().addToRequestQueue(masterRequest, "master_Req");
                     } catch (Exception e) {
                         e.printStackTrace();

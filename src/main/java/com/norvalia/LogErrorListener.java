@@ -28,7 +28,7 @@ class LogErrorListener implements Response.ErrorListener {
     public void onErrorResponse(final VolleyError error) {
 
         //Displaying the error message and logging the exception.
-        VolleyLog.a(tag, "Error: " + error.getMessage());
+        VolleyLog.e(tag, "Error: " + error.getMessage());
         c.d.a.a_2.a(error);
     }
 }

@@ -12,15 +12,15 @@ class OptTabSelectedListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Each selection changes the page first. The name below is only written to the log.
-        opt.viewPager.setCurrentItem(tab.c());
+        opt.viewPager.setCurrentItem(tab.getPosition());
         String tabName;
-        switch (tab.c()) {
+        switch (tab.getPosition()) {
             case 0:
                 tabName = "TAB1";
                 break;
@@ -39,6 +39,6 @@ class OptTabSelectedListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

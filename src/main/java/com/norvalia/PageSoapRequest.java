@@ -1,25 +1,28 @@
 package com.norvalia;
 
-class PageSoapRequest extends c.a.a.a.m {
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+class PageSoapRequest extends StringRequest {
     final BasePage page;
 
     /**
      * Unlike DetailSoapRequest, the body is fixed at construction and does not follow later
      * changes on the page.
      */
-    PageSoapRequest(BasePage basePage, int method, String url, c.a.a.s.b_2<String> listener, c.a.a.s.a_2 errorListener, String requestBody) {
+    PageSoapRequest(BasePage basePage, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String requestBody) {
         super(method, url, listener, errorListener);
         this.page = basePage;
         this.body = requestBody;
     }
 
     @Override
-    public byte[] b() {
+    public byte[] getBody() {
         return this.body.getBytes();
     }
 
     @Override
-    public String c() {
+    public String getBodyContentType() {
         return "application/soap+xml";
     }
 

@@ -32,7 +32,7 @@ class SoapStringRequest extends StringRequest {
      * A null body throws NullPointerException when b() is called.
      */
     @Override
-    public byte[] b() { //To pass the content in the request
+    public byte[] getBody() { //To pass the content in the request
         //Returning the body of the request as a byte array, using the default charset.
         return body.getBytes();
     }
@@ -41,7 +41,7 @@ class SoapStringRequest extends StringRequest {
      * application/soap+xml is the SOAP 1.2 media type.
      */
     @Override
-    public String c() { //Returning the SOAP content type.
+    public String getBodyContentType() { //Returning the SOAP content type.
 
         return "application/soap+xml";
     }

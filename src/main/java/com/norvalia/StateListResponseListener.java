@@ -1,5 +1,7 @@
 package com.norvalia;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
@@ -14,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** Listener for the state list response; stores the states and reports the result in a toast. */
-class StateListResponseListener implements c.a.a.s.b_2<String> {
+class StateListResponseListener implements Response.Listener<String> {
     final BasePage page;
     final Context context;
 
@@ -25,7 +27,7 @@ class StateListResponseListener implements c.a.a.s.b_2<String> {
 
 ///region Response
 @Override
-public void a(String response)
+public void onResponse(String response)
     {
         // A null or empty response returns silently, with no toast and no change to the stored
         // states.

@@ -1,10 +1,14 @@
 package com.norvalia;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
 import android.content.Context;
 import android.widget.Toast;
 
 /** Error listener that reports a failed request in a toast. */
-class ToastErrorListener implements c.a.a.s.a_2 {
+class ToastErrorListener implements Response.ErrorListener {
     final BasePage page;
     final Context context;
 
@@ -14,8 +18,8 @@ class ToastErrorListener implements c.a.a.s.a_2 {
     }
 
     @Override
-    public void a(c.a.a.x volleyError) {
-        c.a.a.y.a("561", "Error: " + volleyError.getMessage());
+    public void onErrorResponse(VolleyError volleyError) {
+        VolleyLog.e("561", "Error: " + volleyError.getMessage());
         c.d.a.a_2.a(volleyError);
         // The error text comes from page.getErrorMessage. No progress dialog is hidden here.
         Toast errorToast = Toast.makeText(context, "561 " + page.getErrorMessage(context, "561", volleyError), Toast.LENGTH_LONG);

@@ -4,7 +4,7 @@ package app.ui.dimen;
  * Every member is a static final int with a constant initializer, so Java copies each value into
  * any class that reads it at build time. Editing a value here changes nothing in already-built
  * callers until they are rebuilt too. Being constant expressions, the values can also serve as
- * switch case labels. All 344 values here are distinct, so case labels drawn only from this class
+ * switch case labels. All 345 values here are distinct, so case labels drawn only from this class
  * never clash.
  */
 public final class DimenIds {
@@ -19,10 +19,10 @@ public final class DimenIds {
 
     /**
      * Values rise strictly in declaration order, and declaration order follows the names in
-     * character-code order. The 344 constants run from 2131165844 here to 2131166334 at the end, a
-     * span of 491 values, so 147 values in that span have no name here. Code that walks the span,
+     * character-code order. The 345 constants run from 2131165844 here to 2131166334 at the end, a
+     * span of 491 values, so 146 values in that span have no name here. Code that walks the span,
      * or indexes an array by value minus 2131165844, must allow for those holes and would need 491
-     * slots, not 344.
+     * slots, not 345.
      */
     public static final int abc_action_bar_content_inset_material = 2131165844;
     public static final int abc_action_bar_content_inset_with_nav = 2131165845;
@@ -123,9 +123,10 @@ public final class DimenIds {
     public static final int abc_text_size_title_material = 2131165920;
     public static final int abc_text_size_title_material_toolbar = 2131165921;
     public static final int action_bar_size = 2131165922;
+    public static final int activity_horizontal_margin = 2131165923;
     /**
-     * The run of consecutive values breaks here: 2131165922 above jumps to 2131165928, leaving
-     * five unnamed values. Never derive a neighbour by adding one across a name-prefix boundary.
+     * The run of consecutive values breaks here: 2131165923 above jumps to 2131165928, leaving
+     * four unnamed values. Never derive a neighbour by adding one across a name-prefix boundary.
      */
     public static final int appcompat_dialog_background_inset = 2131165928;
     /**
