@@ -3,8 +3,8 @@ package com.norvalia;
 import android.app.AlertDialog;
 
 import com.norvalia.callback.ResultCallback;
-import com.norvalia.model.AppConfig;
-import com.norvalia.model.SessionData;
+import com.norvalia.config.AppConfig;
+import com.norvalia.config.UserInfo;
 
 class BalanceDialogListener implements ResultCallback {
     final BalanceCheck activity;
@@ -15,10 +15,10 @@ class BalanceDialogListener implements ResultCallback {
 
     @Override
     public void onResult(String result) {
-        // The balance and discount are read from SessionData. The result string passed in is not
+        // The balance and discount are read from UserInfo. The result string passed in is not
         // used.
-        String balanceDiscount = "Your Current Balance is " + SessionData.getBalance() + "\nYour Discount is " + SessionData.getDiscount();
-        BasePage.onBalanceUpdated(activity.context);
+        String balanceDiscount = "Your Current Balance is " + UserInfo.getBalance() + "\nYour Discount is " + UserInfo.getDiscount();
+        BasePage.updateBalanceView(activity.context);
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity.context);
         // setCancelable(false) means the dialog closes only through its Ok button.
         alertDialog.setMessage(balanceDiscount).setCancelable(false).setTitle(AppConfig.getAppName()).setIcon(DrawableIds.information).setPositiveButton("Ok", new BalanceOkClickListener(this));

@@ -15,7 +15,7 @@ class DetailErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError volleyError) {
         VolleyLog.e("581", "Error: " + volleyError.getMessage());
         c.d.a.a_2.a(volleyError);
-        BasePage.hideProgressDialog();
+        BasePage.closeProgressDialog();
         // The progress dialog is hidden before the message shows, matching the success path's last
         // step.
         BasePage.showMessage(detail, detail.soapBuilder.getErrorMessage(this.detail, "581", volleyError), DrawableIds.error);

@@ -16,9 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.norvalia.model.AppConfig;
+import com.norvalia.config.AppConfig;
 import com.norvalia.model.ServiceField;
-import com.norvalia.model.SessionData;
+import com.norvalia.model.ResponseStatus;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
@@ -57,14 +57,14 @@ class FieldListResponseListener implements Response.Listener<String> {
             // shows the error message.
             response = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1);
             JSONObject responseObject = new JSONObject(response).getJSONObject("MRRESP");
-            SessionData.setStatusCode(responseObject.getString("STCODE"));
+            ResponseStatus.setStatusCode(responseObject.getString("STCODE"));
             // Any code other than "0" is treated as an error, with STMSG read as plain text. This
             // returns before fieldList is replaced, so the previous list stays.
-            if (!SessionData.getStatusCode().equals("0")) {
-                SessionData.setStatusMessage(responseObject.getString("STMSG"));
-                BasePage.hideProgressDialog();
+            if (!ResponseStatus.getStatusCode().equals("0")) {
+                ResponseStatus.setStatusMessage(responseObject.getString("STMSG"));
+                BasePage.closeProgressDialog();
                 BasePage.showMessage(this.detailScreen,
-                        SessionData.getStatusMessage(), DrawableIds.error);
+                        ResponseStatus.getStatusMessage(), DrawableIds.error);
                 return;
             }
             // Each response replaces the list instead of adding to it.
@@ -205,7 +205,7 @@ class FieldListResponseListener implements Response.Listener<String> {
 
             // The SMS PIN input is added after all dynamic fields. Its length cap comes from a
             // resource, not from the response.
-            if (SessionData.isSmsPinRequired()) {
+            if (ResponseStatus.isSmsPinRequired()) {
                 EditText smsPinField = new EditText(detailScreen);
                 smsPinField.setTag("txtFieldSMSPin");
                 smsPinField.setTypeface(null, 1);
@@ -275,16 +275,16 @@ class FieldListResponseListener implements Response.Listener<String> {
             detailScreen.formContainer.addView(formLayout);
             // The progress dialog is hidden on success and on every failure path, so none of them
             // leaves it showing.
-            BasePage.hideProgressDialog();
+            BasePage.closeProgressDialog();
         }
         catch (JSONException e) {
-            BasePage.hideProgressDialog();
+            BasePage.closeProgressDialog();
             e.printStackTrace();
             BasePage.showMessage(detailScreen, "581  Sorry for the inconvenience. \n Please Try Later", DrawableIds.error);
             c.d.a.a_2.a(e);
         }
         catch (Exception e) {
-            BasePage.hideProgressDialog();
+            BasePage.closeProgressDialog();
             e.printStackTrace();
             c.d.a.a_2.a(e);
             BasePage.showMessage(detailScreen, "581  Sorry for the inconvenience. \n Please Try Later", DrawableIds.error);

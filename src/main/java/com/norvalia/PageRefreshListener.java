@@ -14,7 +14,7 @@ class PageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        page.refreshLayout.setRefreshing(true);
+        page.swipeRefreshLayout.setRefreshing(true);
         // The Handler is bound to the calling thread's looper. RefreshRunnable runs after 4000 ms.
         new Handler().postDelayed(new RefreshRunnable(this), 4000L);
 

@@ -13,7 +13,7 @@ class PageScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        SwipeRefreshLayout refreshLayout = page.refreshLayout;
+        SwipeRefreshLayout refreshLayout = page.swipeRefreshLayout;
         boolean enabled;
         // Pull-to-refresh is enabled only while the first visible item is position 0. Further down
         // the list, pulling scrolls instead.

@@ -5,11 +5,11 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /** WebView client that hands the loaded page to its BasePage and keeps links inside the web view. */
-class PageWebViewClient extends WebViewClient {
+public class PageWebViewClient extends WebViewClient {
     final BasePage page;
     final Context context;
 
-    PageWebViewClient(BasePage basePage, Context context) {
+    public PageWebViewClient(BasePage basePage, Context context) {
         this.page = basePage;
         this.context = context;
     }
@@ -17,7 +17,7 @@ class PageWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView webView, String url) {
         page.onWebViewLoaded(context, webView);
-        BasePage.hideProgressDialog();
+        BasePage.closeProgressDialog();
         // pendingTask is cleared only after the page has been handed over and the dialog hidden.
         page.pendingTask = null;
     }

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.norvalia.HelperLib.DatabaseHelper;
-import com.norvalia.model.SessionData;
+import com.norvalia.model.ResponseStatus;
 import com.norvalia.model.StateItem;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public void onResponse(String response)
             Log.d("jsonObject  group2", "" + responseObject);
             responseObject = responseObject.getJSONObject("MRRESP");
             String statusCode = responseObject.getString("STCODE");
-            SessionData.setStatusCode(statusCode);
+            ResponseStatus.setStatusCode(statusCode);
             Object stmsg = responseObject.get("STMSG");
             Toast toast;
             if (statusCode.equals("0")) {
@@ -78,8 +78,8 @@ public void onResponse(String response)
                 toast = Toast.makeText(context, "561" + "State Updated Successfully", Toast.LENGTH_LONG);
             } else {
                 // On a non-zero code, STMSG is read as the error text.
-                SessionData.setStatusMessage(responseObject.getString("STMSG"));
-                toast = Toast.makeText(context, "561 " + SessionData.getStatusMessage(), Toast.LENGTH_LONG);
+                ResponseStatus.setStatusMessage(responseObject.getString("STMSG"));
+                toast = Toast.makeText(context, "561 " + ResponseStatus.getStatusMessage(), Toast.LENGTH_LONG);
             }
             toast.show();
             return;

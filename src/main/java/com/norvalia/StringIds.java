@@ -6,6 +6,7 @@ public final class StringIds {
     public static final int btn_submit = R.string.btn_submit;
     public static final int btn_verify = R.string.btn_verify;
     public static final int checkinternet = R.string.checkinternet;
+    public static final int common_error = R.string.common_error;
     public static final int dialog_ok_button = R.string.dialog_ok_button;
     public static final int error_occured = R.string.error_occured;
     public static final int smspin = R.string.smspin;

@@ -1,16 +1,11 @@
 package com.solritra.nppmoneytransfer;
 
 import android.content.Context;
-import android.os.Build;
-import android.print.PrintAttributes;
-import android.print.PrintDocumentAdapter;
-import android.print.PrintManager;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.norvalia.BasePage;
+import com.norvalia.PageWebViewClient;
 import com.norvalia.config.AppConfig;
 import com.norvalia.config.UserInfo;
 
@@ -21,27 +16,7 @@ import java.util.TimeZone;
  * Base activity for the money transfer screens, with shared error and success dialogs and receipt
  * building.
  */
-public class NPPBasePage extends AppCompatActivity {
-
-    WebView receiptView;
-
-    private void printWebView(Context context, WebView wv) {
-
-        PrintManager printManager = null;
-        PrintDocumentAdapter printAdapter = null;
-
-        // createPrintDocumentAdapter(String) needs API 21, while the print service itself is
-        // available from API 19.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            printAdapter = wv.createPrintDocumentAdapter("Document");
-        }
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            printManager = (PrintManager) context.getSystemService(Context.PRINT_SERVICE);
-            printManager.print("Document", printAdapter, new PrintAttributes.Builder().build());
-
-        }
-    }
+public class NPPBasePage extends BasePage {
 
     /**
      * A null value stays null, which string concatenation prints as the text "null". Example: "a<b
@@ -76,7 +51,7 @@ public class NPPBasePage extends AppCompatActivity {
 
         WebView wv = new WebView(context);
         // The client receives both this activity and the caller's context.
-        wv.setWebViewClient(new ReceiptWebViewClient(this, context));
+        wv.setWebViewClient(new PageWebViewClient(this, context));
 
         Calendar cal = Calendar.getInstance();
         // A fixed zone keeps the footer time in Indian time whatever the device's zone is.
@@ -229,7 +204,7 @@ public class NPPBasePage extends AppCompatActivity {
         wv.loadDataWithBaseURL(null, html, "text/HTML", "UTF-8", null);
 
         // Loading is asynchronous, so the view is kept here after this method returns.
-        receiptView = wv;
+        pendingTask = wv;
 
     }
 

@@ -1,0 +1,43 @@
+package com.norvalia;
+
+import com.android.volley.Request;
+import com.norvalia.callback.ResultCallback;
+import com.norvalia.config.UserInfo;
+
+import org.json.JSONObject;
+
+/** Asks the server for the retailer's balance and discount and keeps them in UserInfo. */
+public class BalanceCheck {
+    final BasePage context;
+
+    public BalanceCheck(BasePage page) {
+        this.context = page;
+    }
+
+    /** Asks for the balance, then shows it in a dialog. */
+    public void showBalance() {
+        BasePage.showProgressDialog(context);
+        request(new BalanceDialogListener(this));
+    }
+
+    /** On success the callback gets the reply's message; a refusal is shown as an error. */
+    public void request(final ResultCallback callback) {
+        String body = context.buildSoapRequest(XmlRequestBuilder.buildRequest("UBGB"), "UB_GetBalance");
+        context.send(new PageSoapRequest(context, Request.Method.POST, BasePage.serviceUrl(), response -> {
+            BasePage.closeProgressDialog();
+            try {
+                JSONObject reply = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
+                if (reply.getString("STCODE").equals("0")) {
+                    UserInfo.setBalance(reply.getString("BALANCE"));
+                    UserInfo.setDiscount(reply.getString("DISCOUNT"));
+                    callback.onResult(reply.getString("STMSG"));
+                } else {
+                    BasePage.showMessage(context, reply.getString("STMSG"), DrawableIds.error);
+                }
+            } catch (Exception e) {
+                c.d.a.a_2.a(e);
+                BasePage.showMessage(context, context.getString(StringIds.common_error), DrawableIds.error);
+            }
+        }, new LogErrorListener(context, "BALANCE"), body), "balance_req");
+    }
+}

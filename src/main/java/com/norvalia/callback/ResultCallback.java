@@ -1,0 +1,6 @@
+package com.norvalia.callback;
+
+/** Receives a request's result. */
+public interface ResultCallback {
+    void onResult(String result);
+}

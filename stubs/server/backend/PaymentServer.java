@@ -1,0 +1,169 @@
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Stand-in of the company's payment server, for tests and the start only: a SOAP endpoint on
+ * 127.0.0.1 that reads the MRREQ request inside the envelope's method element and answers
+ * {"MRRESP":{"STCODE":...,"STMSG":...}} from one retailer account kept in memory for one run.
+ * GET /logo.png serves the retailer's logo.
+ */
+public class PaymentServer {
+    public static final String RETAILER_MOBILE = "9000000001";
+    public static final String SMS_PASSWORD = "1234";
+    private static final Pattern METHOD = Pattern.compile("<soap12:Body><(\\w+)[^>]*>(.*)</\\1>", Pattern.DOTALL);
+    private static final Pattern FIELD = Pattern.compile("<(\\w+)>([^<]*)</\\1>");
+
+    private final HttpServer server;
+    /** Methods that a test has the server refuse, with the message it gives. */
+    private final Map<String, String> refusals = new HashMap<>();
+    public double balance = 10000;
+    public double discount = 125.5;
+    final String[][] states = {{"1", "Kerala"}, {"2", "Goa"}, {"3", "Punjab"}};
+    final String[][] services = {{"11", "Electricity", "0"}, {"12", "Water", "0"}, {"13", "Gas", "0"},
+            {"21", "Mobile Postpaid", "1"}, {"22", "Landline", "1"}, {"31", "Insurance", "2"}};
+
+    public PaymentServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public static void main(String[] args) throws IOException {
+        PaymentServer server = new PaymentServer(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("Payment server stand-in at " + server.baseUrl());
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public synchronized void refuse(String method, String message) {
+        refusals.put(method, message);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        byte[] reply;
+        if (exchange.getRequestURI().getPath().equals("/logo.png")) {
+            reply = logo();
+        } else {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Matcher method = METHOD.matcher(body);
+            boolean found = method.find();
+            String name = found ? method.group(1) : "Unknown";
+            String json;
+            try {
+                json = new JSONObject().put("MRRESP", found ? answer(name, fields(unescape(method.group(2)))) : fail("Malformed request")).toString();
+            } catch (JSONException e) {
+                json = "{\"MRRESP\":{\"STCODE\":\"9\",\"STMSG\":\"Server error\"}}";
+            }
+            reply = ("<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://www.w3.org/2003/05/soap-envelope\"><soap:Body><"
+                    + name + "Response xmlns=\"http://tempuri.org/\"><" + name + "Result>" + json + "</" + name + "Result></"
+                    + name + "Response></soap:Body></soap:Envelope>").getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.sendResponseHeaders(200, reply.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply);
+        }
+    }
+
+    static String unescape(String text) {
+        return text.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'").replace("&amp;", "&");
+    }
+
+    private static Map<String, String> fields(String xml) {
+        Map<String, String> fields = new HashMap<>();
+        Matcher field = FIELD.matcher(xml);
+        while (field.find()) {
+            fields.put(field.group(1), unescape(field.group(2)));
+        }
+        return fields;
+    }
+
+    private synchronized JSONObject answer(String method, Map<String, String> request) throws JSONException {
+        if (!RETAILER_MOBILE.equals(request.get("MOBILENO")) || !SMS_PASSWORD.equals(request.get("SMSPWD"))) {
+            return fail("Invalid retailer login");
+        }
+        if (refusals.containsKey(method)) {
+            return fail(refusals.get(method));
+        }
+        JSONObject reply;
+        switch (method) {
+            case "UB_GetBalance":
+                reply = ok("Balance fetched");
+                reply.put("BALANCE", money(balance)).put("DISCOUNT", money(discount));
+                break;
+            case "UB_GetStateList":
+                JSONArray stateRows = new JSONArray();
+                for (String[] state : states) {
+                    stateRows.put(new JSONObject().put("STID", Integer.parseInt(state[0])).put("STNM", state[1]));
+                }
+                reply = ok(stateRows);
+                break;
+            case "UB_GetLogo":
+                reply = ok(new JSONObject().put("LOGO", baseUrl() + "logo.png"));
+                break;
+            case "UB_GetServiceList":
+                JSONArray serviceRows = new JSONArray();
+                for (String[] service : services) {
+                    if (service[2].equals(request.get("TAB"))) {
+                        serviceRows.put(new JSONObject().put("SERID", service[0]).put("SERNAME", service[1]));
+                    }
+                }
+                reply = ok(serviceRows);
+                reply.put("MSG", serviceRows.length() + " services available");
+                break;
+            default:
+                return fail("Unknown method " + method);
+        }
+        return reply;
+    }
+
+    static String money(double amount) {
+        return String.format(java.util.Locale.ROOT, "%.2f", amount);
+    }
+
+    /** The MRRESP of an accepted request. */
+    static JSONObject ok(Object message) throws JSONException {
+        return new JSONObject().put("STCODE", "0").put("STMSG", message);
+    }
+
+    static JSONObject fail(String message) throws JSONException {
+        return new JSONObject().put("STCODE", "1").put("STMSG", message);
+    }
+
+    private static byte[] logo() throws IOException {
+        BufferedImage image = new BufferedImage(100, 34, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(245, 124, 0));
+        graphics.fillRect(0, 0, 100, 34);
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+}
