@@ -37,13 +37,43 @@ public class PaymentServer {
     private final HttpServer server;
     /** Methods that a test has the server refuse, with the message it gives. */
     private final Map<String, String> refusals = new HashMap<>();
+    /** How often each method was asked for. */
+    public final Map<String, Integer> calls = new java.util.concurrent.ConcurrentHashMap<>();
     public double balance = 10000;
     public double discount = 125.5;
     final String[][] states = {{"1", "Kerala"}, {"2", "Goa"}, {"3", "Punjab"}};
     final String[][] services = {{"11", "Electricity", "0"}, {"12", "Water", "0"}, {"13", "Gas", "0"},
             {"21", "Mobile Postpaid", "1"}, {"22", "Landline", "1"}, {"31", "Insurance", "2"}};
 
+    /** Recipient rows: RID, name, mobile, bank, IFSC, account, status. */
+    static final int RID = 0, RNAME = 1, RMOBILE = 2, RBANK = 3, RIFSC = 4, RACCOUNT = 5;
+    final Map<String, Sender> senders = new HashMap<>();
+    /** Bank rows: id, name, the bank's one IFSC or empty, 1 where accounts can be verified. */
+    final String[][] banks = {{"1", "HDFC Bank", "", "1"}, {"2", "State Bank of India", "SBIN0000001", "1"}, {"3", "Axis Bank", "", "0"}};
+    /** Account holders by account number, as the banks know them. */
+    final Map<String, String> accountHolders = new HashMap<>();
+    /** Recipients waiting for their OTP, by RID, with their sender's mobile last. */
+    final Map<String, String[]> pendingRecipients = new HashMap<>();
+    /** Transfers: TRNID, bank ref, sender mobile, sender name, recipient name, account, amount, date, status, mode, recipient mobile. */
+    final java.util.List<String[]> transfers = new java.util.ArrayList<>();
+    public static final String VERIFY_CHARGE = "3.00";
+    /** The last OTP the server sent, as the sender's phone would show it. */
+    public String lastOtp;
+    private final java.util.Random random = new java.util.Random();
+    private int nextId = 100;
+
     public PaymentServer(int port) throws IOException {
+        Sender known = new Sender("9811111111", "Asha Verma", 501, 25000, true);
+        known.recipients.add(new String[]{"R1", "Ravi Kumar", "9700000001", "HDFC Bank", "HDFC0001234", "50100012345", "1"});
+        known.recipients.add(new String[]{"R2", "Meena Das", "9700000002", "State Bank of India", "SBIN0000001", "30200067890", "1"});
+        senders.put(known.mobile, known);
+        Sender other = new Sender("9833333333", "Karan Shah", 503, 25000, true);
+        other.recipients.add(new String[]{"R3", "Ravi K", "9700000003", "HDFC Bank", "HDFC0005678", "50100012345", "1"});
+        senders.put(other.mobile, other);
+        senders.put("9822222222", new Sender("9822222222", "Vikram Rao", 502, 25000, false));
+        accountHolders.put("50100012345", "Ravi Kumar");
+        accountHolders.put("30200067890", "Meena Das");
+        accountHolders.put("12345678901", "Sunil Gupta");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -105,6 +135,7 @@ public class PaymentServer {
     }
 
     private synchronized JSONObject answer(String method, Map<String, String> request) throws JSONException {
+        calls.merge(method, 1, Integer::sum);
         if (!RETAILER_MOBILE.equals(request.get("MOBILENO")) || !SMS_PASSWORD.equals(request.get("SMSPWD"))) {
             return fail("Invalid retailer login");
         }
@@ -137,10 +168,78 @@ public class PaymentServer {
                 reply = ok(serviceRows);
                 reply.put("MSG", serviceRows.length() + " services available");
                 break;
+            case "NPP_GetBankList":
+                JSONArray bankRows = new JSONArray();
+                for (String[] bank : banks) {
+                    bankRows.put(new JSONObject().put("BANKID", Integer.parseInt(bank[0])).put("BANKNAME", bank[1]).put("IFSC", bank[2]).put("ACCVER", Integer.parseInt(bank[3])));
+                }
+                reply = ok(bankRows);
+                break;
+            case "NPP_VerifyAccount":
+                String holder = accountHolders.get(request.get("AN"));
+                if (holder == null) {
+                    return fail("Account not found at the bank");
+                }
+                balance -= Double.parseDouble(VERIFY_CHARGE);
+                reply = ok("Account verified").put("RNM", holder).put("BALANCE", money(balance));
+                break;
+            case "NPP_AddRecipient":
+                Sender owner = senders.get(request.get("CM"));
+                if (owner == null || !owner.verified) {
+                    return fail("Unknown sender");
+                }
+                String rid = "R" + nextId++;
+                pendingRecipients.put(rid, new String[]{rid, request.get("RNM"), request.get("RMNO"), bankName(request.get("BANKID")),
+                        request.get("IFSC"), request.get("AN"), "1", owner.mobile});
+                owner.otp = newOtp();
+                reply = ok("OTP sent to the sender").put("RID", rid);
+                break;
+            case "NPP_ResendRecipientOTP":
+                String[] waiting = pendingRecipients.get(request.get("RID"));
+                if (waiting == null) {
+                    return fail("No recipient waits for an OTP");
+                }
+                senders.get(waiting[7]).otp = newOtp();
+                reply = ok("OTP sent again");
+                break;
+            case "NPP_ConfirmRecipient":
+                String[] pending = pendingRecipients.get(request.get("RID"));
+                if (pending == null || !request.get("OTP").equals(senders.get(pending[7]).otp)) {
+                    return fail("Invalid OTP");
+                }
+                pendingRecipients.remove(pending[0]);
+                senders.get(pending[7]).recipients.add(java.util.Arrays.copyOf(pending, 7));
+                reply = ok("Recipient added");
+                break;
+            case "DMR_SearchBeneficiary":
+                JSONArray found = new JSONArray();
+                for (Sender each : senders.values()) {
+                    for (String[] recipient : each.recipients) {
+                        if (recipient[RACCOUNT].equals(request.get("AN"))) {
+                            found.put(new JSONObject().put("BANKNAME", recipient[RBANK]).put("RMNO", recipient[RMOBILE])
+                                    .put("ACNO", recipient[RACCOUNT]).put("RNM", recipient[RNAME]).put("IFSC", recipient[RIFSC]));
+                        }
+                    }
+                }
+                return found.length() == 0 ? fail("No beneficiary found") : ok(found);
             default:
                 return fail("Unknown method " + method);
         }
         return reply;
+    }
+
+    private String newOtp() {
+        lastOtp = String.valueOf(100000 + random.nextInt(900000));
+        return lastOtp;
+    }
+
+    private String bankName(String bankId) {
+        for (String[] bank : banks) {
+            if (bank[0].equals(bankId)) {
+                return bank[1];
+            }
+        }
+        return "";
     }
 
     static String money(double amount) {

@@ -21,7 +21,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE " + TABLE_STATE + " (StateID INTEGER PRIMARY KEY, StateName TEXT)");
-        db.execSQL("CREATE TABLE " + DbTables.BANK_TABLE + " (BankID INTEGER PRIMARY KEY, BankName TEXT, IFSCStatus TEXT, ACC_VER INTEGER, IFSC TEXT)");
+        db.execSQL("CREATE TABLE " + DbTables.BANK_TABLE + " (BankID INTEGER PRIMARY KEY, BankName TEXT, IFSCStatus TEXT, ACC_VER INTEGER)");
     }
 
     @Override
@@ -34,6 +34,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public void deleteTable(String table) {
         getWritableDatabase().delete(table, null, null);
+    }
+
+    public void insert(String table, ContentValues values) {
+        getWritableDatabase().insert(table, null, values);
     }
 
     public void insertStates(String table, List<StateItem> states) {

@@ -21,11 +21,11 @@ import cn.refactor.kmpautotextview.KMPAutoComplTextView;
 
 import com.norvalia.BasePage;
 import com.norvalia.XmlRequestBuilder;
+import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.HelperLib.DbTables;
 import com.norvalia.config.AppConfig;
 import com.norvalia.config.UserInfo;
 import com.solritra.nppmoneytransfer.adapter.OldBeneficiaryAdapter;
-import com.solritra.nppmoneytransfer.db.DatabaseHelper;
 import com.solritra.nppmoneytransfer.listener.RecipientSelectListener;
 import com.solritra.nppmoneytransfer.model.Bank;
 import com.solritra.nppmoneytransfer.model.Beneficiary;
@@ -62,6 +62,8 @@ public class NPPAddRecipient extends NPPBasePage implements RecipientSelectListe
     EditText recipientNameField;
     TextView resendOtpText;
     View otpView;
+    /** The dialog that shows otpView. */
+    c.g.a.b_2 otpDialog;
     String tag = NPPAddRecipient.class.getSimpleName();
 
     @Override
@@ -141,7 +143,7 @@ public class NPPAddRecipient extends NPPBasePage implements RecipientSelectListe
             otpDialogSubmitButton.setOnClickListener(new OtpSubmitClickListener(this));
 
 
-            resendOtpText.setOnClickListener(new ResendOtpClickListener(this));
+            resendOtpText.setOnClickListener(new RecipientOtpResendClickListener(this));
         } catch (Exception ex){
             ex.printStackTrace();
 
@@ -156,11 +158,11 @@ public class NPPAddRecipient extends NPPBasePage implements RecipientSelectListe
 
         oldBeneficiaryButton.setOnClickListener(new OldBeneficiaryClickListener(this));
 
-        submitButton.setOnClickListener(new SubmitClickListener(this));
+        submitButton.setOnClickListener(new AddRecipientSubmitClickListener(this));
     }
 
     //search the beneficiaries registered for the account number
-    private void searchBeneficiary(String accountNo) {
+    void searchBeneficiary(String accountNo) {
         try {
             // Offline, no request is sent and no message is shown; any exception is only logged.
             if (BasePage.isNetworkAvailable(this)) {
@@ -265,7 +267,7 @@ public class NPPAddRecipient extends NPPBasePage implements RecipientSelectListe
     }
 
     //show beneficary in dialog form
-    private void showBeneficiaryDialog(ArrayList<OldBeneficiary> arrayList) {
+    void showBeneficiaryDialog(ArrayList<OldBeneficiary> arrayList) {
         // A new dialog is built on each call and replaces the earlier reference.
         benListDialog = new Dialog(this,R.style.DialogSlideAnim);
         benListDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -18,6 +18,16 @@ import java.util.TimeZone;
  */
 public class NPPBasePage extends BasePage {
 
+    /** Posts the request XML, in its SOAP envelope, to the money transfer service. */
+    void post(String request, String method, c.b.f.p listener) {
+        c.b.b.j.a_2 postRequest = c.b.a_2.a(AppConfig.getBaseUrl() + "DMRService.asmx");
+        postRequest.a("application/soap+xml");
+        postRequest.a(buildSoapRequest(request, method).getBytes());
+        postRequest.a((Object) method);
+        postRequest.a(c.b.b.o.HIGH);
+        postRequest.a().a(listener);
+    }
+
     /**
      * A null value stays null, which string concatenation prints as the text "null". Example: "a<b
      * & c" becomes "a&lt;b &amp; c".

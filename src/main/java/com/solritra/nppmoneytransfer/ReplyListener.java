@@ -1,0 +1,53 @@
+package com.solritra.nppmoneytransfer;
+
+import android.util.Log;
+
+import com.norvalia.BasePage;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A money transfer reply: on STCODE 0 the MRRESP goes to onSuccess, otherwise its STMSG is shown as
+ * an error; a failed request or an unreadable reply shows the common error. The progress dialog
+ * closes first.
+ */
+abstract class ReplyListener implements c.b.f.p {
+    final NPPBasePage page;
+
+    ReplyListener(NPPBasePage page) {
+        this.page = page;
+    }
+
+    abstract void onSuccess(JSONObject reply) throws JSONException;
+
+    @Override // c.b.f.p
+    public void a(c.b.d.a_2 error) {
+        Log.d(page.getClass().getSimpleName(), "onError errorDetail : " + error.c());
+        BasePage.closeProgressDialog();
+        page.showErrorDialog(page, page.getString(R.string.common_error));
+    }
+
+    @Override // c.b.f.p
+    public void a(String response) {
+        BasePage.closeProgressDialog();
+        try {
+            JSONObject reply = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
+            if (reply.getInt("STCODE") == 0) {
+                onSuccess(reply);
+            } else {
+                page.showErrorDialog(page, reply.getString("STMSG"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            page.showErrorDialog(page, page.getString(R.string.common_error));
+        }
+    }
+
+    /** The rows under key: an array, or a single object as one row. */
+    static JSONArray rows(JSONObject reply, String key) throws JSONException {
+        Object rows = reply.get(key);
+        return rows instanceof JSONArray ? (JSONArray) rows : new JSONArray().put(rows);
+    }
+}
