@@ -221,11 +221,121 @@ public class PaymentServer {
                         }
                     }
                 }
-                return found.length() == 0 ? fail("No beneficiary found") : ok(found);
+                return found.length() == 0 ? fail("No beneficiary found") : ok(oneOrMany(found));
+            case "NPP_SenderDetails":
+                Sender sender = senders.get(request.get("CM"));
+                if (sender == null) {
+                    return fail("Sender not registered. Kindly register the sender").put("STCODE", "2");
+                }
+                if (!sender.verified) {
+                    return fail("Sender not verified. Kindly verify with the OTP").put("STCODE", "3");
+                }
+                JSONArray recipientRows = new JSONArray();
+                for (String[] recipient : sender.recipients) {
+                    recipientRows.put(new JSONObject().put("RNO", String.valueOf(recipientRows.length() + 1)).put("RID", recipient[RID])
+                            .put("RNM", recipient[RNAME]).put("RMNO", recipient[RMOBILE]).put("RBNM", recipient[RBANK])
+                            .put("RIFSC", recipient[RIFSC]).put("RACNO", recipient[RACCOUNT]).put("ASTATUS", 1));
+                }
+                reply = ok(new JSONObject().put("CNO", sender.customerNo).put("CMNO", sender.mobile).put("CNM", sender.name)
+                        .put("LIMIT", money(sender.limit)).put("RVC", VERIFY_CHARGE).put("IMPS", 1).put("NEFT", 1).put("LOCATION", 0)
+                        .put("RECP", oneOrMany(recipientRows)));
+                break;
+            case "NPP_ResendCOTP":
+            case "NTD_ResendCOTP":
+                Sender toVerify = senders.get(request.get("CM"));
+                if (toVerify == null) {
+                    return fail("Sender not registered");
+                }
+                toVerify.otp = newOtp();
+                reply = ok("OTP sent to " + toVerify.mobile);
+                break;
+            case "NPP_VerifyCustomer":
+                Sender verifying = senders.get(request.get("CM"));
+                if (verifying == null || !request.get("OTP").equals(verifying.otp)) {
+                    return fail("Invalid OTP");
+                }
+                verifying.verified = true;
+                reply = ok("Sender verified");
+                break;
+            case "NPP_GetCharge":
+                double chargeAmount = Double.parseDouble(request.get("AMT"));
+                if (chargeAmount <= 0) {
+                    return fail("Invalid amount");
+                }
+                reply = ok(money(charge(chargeAmount, request.get("MODE"))));
+                break;
+            case "NPP_SendMoney":
+                return sendMoney(request);
+            case "NPP_TransactionReport":
+                return report(request);
             default:
                 return fail("Unknown method " + method);
         }
         return reply;
+    }
+
+    static double charge(double amount, String mode) {
+        return "1".equals(mode) ? Math.max(10, amount / 100) : 5;
+    }
+
+    private JSONObject sendMoney(Map<String, String> request) throws JSONException {
+        Sender sender = senders.get(request.get("CM"));
+        String[] recipient = null;
+        for (String[] each : sender == null ? new java.util.ArrayList<String[]>() : sender.recipients) {
+            if (each[RID].equals(request.get("RID"))) {
+                recipient = each;
+            }
+        }
+        double amount = Double.parseDouble(request.get("AMT"));
+        double charge = charge(amount, request.get("MODE"));
+        if (recipient == null || !sender.verified) {
+            return fail("Unknown sender or recipient");
+        }
+        if (!SMS_PASSWORD.equals(request.get("PIN"))) {
+            return fail("Invalid PIN");
+        }
+        if (amount > sender.limit) {
+            return fail("Amount exceeds the sender's limit");
+        }
+        if (amount + charge > balance) {
+            return fail("Insufficient balance");
+        }
+        balance -= amount + charge;
+        discount += charge / 5;
+        sender.limit -= amount;
+        String trnId = "T" + nextId++;
+        java.time.LocalDate today = java.time.LocalDate.now();
+        transfers.add(new String[]{trnId, "BR" + trnId.substring(1), sender.mobile, sender.name, recipient[RNAME], recipient[RACCOUNT],
+                money(amount), today.getDayOfMonth() + "/" + today.getMonthValue() + "/" + today.getYear(), "SUCCESS",
+                "1".equals(request.get("MODE")) ? "IMPS" : "NEFT", recipient[RMOBILE]});
+        return ok("Transfer successful. Trn ID " + trnId).put("BALANCE", money(balance)).put("DISCOUNT", money(discount))
+                .put("OS", "0.00").put("LIMIT", money(sender.limit));
+    }
+
+    private JSONObject report(Map<String, String> request) throws JSONException {
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("d/M/yyyy");
+        java.time.LocalDate from = java.time.LocalDate.parse(request.get("FD"), format);
+        java.time.LocalDate to = java.time.LocalDate.parse(request.get("TD"), format);
+        JSONArray rows = new JSONArray();
+        for (String[] t : transfers) {
+            java.time.LocalDate date = java.time.LocalDate.parse(t[7], format);
+            if (!date.isBefore(from) && !date.isAfter(to) && matches(request.get("CM"), t[2]) && matches(request.get("RM"), t[10])
+                    && matches(request.get("TRNID"), t[0])) {
+                rows.put(new JSONObject().put("TRNID", t[0]).put("BANKREFNO", t[1]).put("SMOBILE", t[2]).put("SNAME", t[3])
+                        .put("RNAME", t[4]).put("ACNO", t[5]).put("AMOUNT", t[6]).put("TRNDATE", t[7]).put("STATUS", t[8]).put("MODE", t[9]));
+            }
+        }
+        return rows.length() == 0 ? fail("No transaction found") : ok(oneOrMany(rows));
+    }
+
+    /** An empty filter matches every value. */
+    private static boolean matches(String filter, String value) {
+        return filter == null || filter.isEmpty() || filter.equals(value);
+    }
+
+    /** One row goes out as an object, several as an array. */
+    static Object oneOrMany(JSONArray rows) throws JSONException {
+        return rows.length() == 1 ? rows.get(0) : rows;
     }
 
     private String newOtp() {

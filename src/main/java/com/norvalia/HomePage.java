@@ -1,16 +1,19 @@
 package com.norvalia;
 
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.solritra.nppmoneytransfer.NPPMTSend;
+
 import java.io.File;
 
 /** The start: the retailer's logo and balance above the list of entries, refreshed by a pull. */
 public class HomePage extends BasePage {
-    static final String[] ENTRIES = {"Balance", "Update States", "Service Status"};
+    static final String[] ENTRIES = {"Balance", "Update States", "Service Status", "Money Transfer"};
     ImageView logoView;
 
     @Override
@@ -50,6 +53,9 @@ public class HomePage extends BasePage {
                 break;
             case 1:
                 requestStates();
+                break;
+            case 3:
+                startActivity(new Intent(this, NPPMTSend.class));
                 break;
             default:
                 requestServices(0, new ResultDialogListener(this, this));

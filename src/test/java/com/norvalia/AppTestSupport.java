@@ -64,6 +64,19 @@ public abstract class AppTestSupport {
         return all.toString();
     }
 
+    /** Clicks the dialog's button of that label. */
+    public static void clickButton(Dialog dialog, String label) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view instanceof android.widget.Button) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + label);
+    }
+
     public static String texts(Dialog dialog) {
         return texts(dialog.getWindow().getDecorView());
     }

@@ -3,7 +3,7 @@ package com.solritra.nppmoneytransfer;
 import android.util.Log;
 
 import com.norvalia.BasePage;
-import com.norvalia.common.UserInfo;
+import com.norvalia.config.UserInfo;
 
 import org.json.JSONObject;
 

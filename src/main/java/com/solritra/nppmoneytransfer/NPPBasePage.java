@@ -20,10 +20,15 @@ public class NPPBasePage extends BasePage {
 
     /** Posts the request XML, in its SOAP envelope, to the money transfer service. */
     void post(String request, String method, c.b.f.p listener) {
+        postSoap(buildSoapRequest(request, method), method, listener);
+    }
+
+    /** Posts a SOAP envelope to the money transfer service under the tag. */
+    static void postSoap(String soap, String tag, c.b.f.p listener) {
         c.b.b.j.a_2 postRequest = c.b.a_2.a(AppConfig.getBaseUrl() + "DMRService.asmx");
         postRequest.a("application/soap+xml");
-        postRequest.a(buildSoapRequest(request, method).getBytes());
-        postRequest.a((Object) method);
+        postRequest.a(soap.getBytes());
+        postRequest.a((Object) tag);
         postRequest.a(c.b.b.o.HIGH);
         postRequest.a().a(listener);
     }

@@ -1,6 +1,6 @@
 package com.solritra.nppmoneytransfer;
 
-import com.norvalia.common.AppConfig;
+import com.norvalia.config.AppConfig;
 
 /**
  * Runs when the STCODE 2 dialog is acknowledged. It copies the looked-up mobile number into the

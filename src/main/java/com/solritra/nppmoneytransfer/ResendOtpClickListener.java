@@ -2,7 +2,7 @@ package com.solritra.nppmoneytransfer;
 
 import android.view.View;
 
-import com.norvalia.RequestFactory;
+import com.norvalia.XmlRequestBuilder;
 
 class ResendOtpClickListener implements View.OnClickListener {
     final NPPMTSend activity;
@@ -15,8 +15,8 @@ class ResendOtpClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The mobile field is used without an empty check. The request is wrapped and sent through
         // access$2900, using NTD_ResendCOTP as both the wrapper name and the tag.
-        String otpRequest = RequestFactory.buildMobileRequest("NRCOTP", activity.senderMobileInput.getText().toString());
-        otpRequest = activity.soapHelper.wrapRequest(otpRequest, "NTD_ResendCOTP");
+        String otpRequest = XmlRequestBuilder.buildMobileRequest("NRCOTP", activity.senderMobileInput.getText().toString());
+        otpRequest = activity.basePage.buildSoapRequest(otpRequest, "NTD_ResendCOTP");
         NPPMTSend.access$2900(activity, otpRequest, "NTD_ResendCOTP");
     }
 }

@@ -4,8 +4,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.norvalia.RequestFactory;
-import com.norvalia.common.AppConfig;
+import com.norvalia.XmlRequestBuilder;
+import com.norvalia.config.AppConfig;
 import com.solritra.nppmoneytransfer.model.RecipientModel;
 
 import org.json.JSONArray;
@@ -122,14 +122,14 @@ class SendMoneyResponseListener implements c.b.f.p {
                     activity.senderDetailLayout.setVisibility(View.VISIBLE);
                     // A stored AUTO_ACTION of 1 continues straight into performAutoAction. Any
                     // other value, including the default 0, stops here.
-                    int flag = activity.sessionStore.getInt(PrefKeys.AUTO_ACTION, 0);
+                    int flag = activity.sessionStore.getInt(SharedPrefs.AUTO_ACTION, 0);
                     if (flag == 1) {
                         activity.performAutoAction(activity.autoActionTarget);
                     }
                 } else if (stcode == 2) {
                     activity.submitButton.b();
                     c.c.a.a.c_2 notifyDialog = new c.c.a.a.c_2(activity);
-                    notifyDialog.b(AppConfig.getDialogTitle());
+                    notifyDialog.b(AppConfig.getAppName());
                     notifyDialog.a(jsonObjmrresp.getString("STMSG"));
                     notifyDialog.b(R.color.dialogErrorBackgroundColor);
                     notifyDialog.a(R.drawable.ic_dialog_error, R.color.white);
@@ -145,7 +145,7 @@ class SendMoneyResponseListener implements c.b.f.p {
                     activity.customerState = 2;
                     activity.basePage.showErrorDialog(activity, jsonObjmrresp.getString("STMSG"));
                     NPPMTSend.access$2900(activity,
-                            activity.soapHelper.wrapRequest(RequestFactory.buildMobileRequest("NRCOTP", activity.senderMobileInput.getText().toString()), "NPP_ResendCOTP"),
+                            activity.basePage.buildSoapRequest(XmlRequestBuilder.buildMobileRequest("NRCOTP", activity.senderMobileInput.getText().toString()), "NPP_ResendCOTP"),
                             "NTD_ResendCOTP");
                     activity.submitButton.b();
                 } else {

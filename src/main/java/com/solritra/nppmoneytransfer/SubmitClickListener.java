@@ -2,8 +2,8 @@ package com.solritra.nppmoneytransfer;
 
 import android.view.View;
 
-import com.norvalia.RequestFactory;
-import com.norvalia.common.AppConfig;
+import com.norvalia.XmlRequestBuilder;
+import com.norvalia.config.AppConfig;
 
 class SubmitClickListener implements View.OnClickListener {
     final NPPMTSend activity;
@@ -30,11 +30,11 @@ class SubmitClickListener implements View.OnClickListener {
                     activity.submitButton.b();
                     return;
                 }
-                String request = RequestFactory.buildOtpRequest("NVC", activity.senderMobileInput.getText().toString(), activity.otpInput.getText().toString());
-                String request1 = activity.soapHelper.wrapRequest(request, "NPP_VerifyCustomer");
+                String request = XmlRequestBuilder.buildOtpRequest("NVC", activity.senderMobileInput.getText().toString(), activity.otpInput.getText().toString());
+                String request1 = activity.basePage.buildSoapRequest(request, "NPP_VerifyCustomer");
                 // Sends the SOAP body to DMRService.asmx as application/soap+xml, with tag
                 // NPP_VerifyCustomer and HIGH priority.
-                c.b.b.j.a_2 requestObj = c.b.a_2.a(AppConfig.getServiceUrl() + "DMRService.asmx");
+                c.b.b.j.a_2 requestObj = c.b.a_2.a(AppConfig.getBaseUrl() + "DMRService.asmx");
                 requestObj.a("application/soap+xml");
                 requestObj.a(request1.getBytes());
                 requestObj.a((Object) "NPP_VerifyCustomer");

@@ -3,7 +3,7 @@ package com.solritra.nppmoneytransfer;
 import android.util.Log;
 
 import com.norvalia.BasePage;
-import com.norvalia.common.AppConfig;
+import com.norvalia.config.AppConfig;
 
 import org.json.JSONObject;
 
@@ -63,7 +63,7 @@ class TransferConfirmListener implements c.b.f.p {
                             "\nTrnMode : " + tranmode +
                             "\nCharge : " + activity.charge;
                     c.c.a.a.f_2 notifyDialog = new c.c.a.a.f_2(activity);
-                    notifyDialog.b(AppConfig.getDialogTitle());
+                    notifyDialog.b(AppConfig.getAppName());
                     notifyDialog.a(msg);
                     notifyDialog.b(R.color.dialogInfoBackgroundColor);
                     notifyDialog.a(R.drawable.ic_dialog_info, R.color.white);
