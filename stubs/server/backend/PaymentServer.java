@@ -71,6 +71,12 @@ public class PaymentServer {
         other.recipients.add(new String[]{"R3", "Ravi K", "9700000003", "HDFC Bank", "HDFC0005678", "50100012345", "1"});
         senders.put(other.mobile, other);
         senders.put("9822222222", new Sender("9822222222", "Vikram Rao", 502, 25000, false));
+        for (int day = 1; day <= 3; day++) {
+            java.time.LocalDate date = java.time.LocalDate.now().minusDays(day);
+            String[] by = day == 2 ? new String[]{"9833333333", "Karan Shah", "Ravi K", "9700000003"} : new String[]{"9811111111", "Asha Verma", "Ravi Kumar", "9700000001"};
+            transfers.add(new String[]{"T" + day, "BR" + day, by[0], by[1], by[2], "50100012345", money(500 * day),
+                    date.getDayOfMonth() + "/" + date.getMonthValue() + "/" + date.getYear(), "SUCCESS", "IMPS", by[3]});
+        }
         accountHolders.put("50100012345", "Ravi Kumar");
         accountHolders.put("30200067890", "Meena Das");
         accountHolders.put("12345678901", "Sunil Gupta");

@@ -7,13 +7,14 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.solritra.nppmoneytransfer.NPPMTRefund;
 import com.solritra.nppmoneytransfer.NPPMTSend;
 
 import java.io.File;
 
 /** The start: the retailer's logo and balance above the list of entries, refreshed by a pull. */
 public class HomePage extends BasePage {
-    static final String[] ENTRIES = {"Balance", "Update States", "Service Status", "Money Transfer"};
+    static final String[] ENTRIES = {"Balance", "Update States", "Service Status", "Money Transfer", "MT Report"};
     ImageView logoView;
 
     @Override
@@ -56,6 +57,9 @@ public class HomePage extends BasePage {
                 break;
             case 3:
                 startActivity(new Intent(this, NPPMTSend.class));
+                break;
+            case 4:
+                startActivity(new Intent(this, NPPMTRefund.class));
                 break;
             default:
                 requestServices(0, new ResultDialogListener(this, this));
