@@ -274,6 +274,40 @@ public class PaymentServer {
                 return sendMoney(request);
             case "NPP_TransactionReport":
                 return report(request);
+            case "UB_GetServiceFields":
+                JSONArray fieldRows = new JSONArray();
+                boolean electricity = "11".equals(request.get("SERID"));
+                fieldRows.put(field("101", "Consumer Number", "Text", 12, 1));
+                if (electricity) {
+                    fieldRows.put(field("102", "Board", "Master", 0, 1)).put(field("103", "Customer Name", "Text", 40, 0));
+                }
+                // Where the bill is verified first, the verification fills the amount.
+                fieldRows.put(field("104", "Amount", "Numeric", 8, electricity ? 0 : 1).put("ISAF", 1));
+                reply = ok(fieldRows).put("ISVBE", electricity ? 1 : 0);
+                break;
+            case "UB_GetMasterList":
+                reply = ok(new JSONArray().put(new JSONObject().put("MID", "1").put("MNAME", "North Board"))
+                        .put(new JSONObject().put("MID", "2").put("MNAME", "South Board")));
+                break;
+            case "UB_VerifyBill":
+                Map<String, String> bill = billFields(request.get("FIELDS"));
+                if (!"123456789".equals(bill.get("Consumer Number"))) {
+                    return fail("Consumer not found");
+                }
+                reply = ok(new JSONObject().put("Customer-Name", "Anil Mehta").put("Due-Amount", "750.00")).put("BAMT", "750.00");
+                break;
+            case "UB_BillPayment":
+                String amountText = billFields(request.get("FIELDS")).get("Amount");
+                double billAmount = amountText == null || amountText.isEmpty() ? 0 : Double.parseDouble(amountText);
+                if (billAmount <= 0) {
+                    return fail("Invalid amount");
+                }
+                if (billAmount > balance) {
+                    return fail("Insufficient balance");
+                }
+                balance -= billAmount;
+                reply = ok("Bill paid. Ref UB" + nextId++).put("BALANCE", money(balance));
+                break;
             default:
                 return fail("Unknown method " + method);
         }
@@ -332,6 +366,21 @@ public class PaymentServer {
             }
         }
         return rows.length() == 0 ? fail("No transaction found") : ok(oneOrMany(rows));
+    }
+
+    private static JSONObject field(String id, String name, String type, int maxLength, int mandatory) throws JSONException {
+        return new JSONObject().put("FLDID", id).put("FLDNAME", name).put("FLDTYPE", type).put("MAXLEN", maxLength)
+                .put("ISPF", 1).put("ISAF", 0).put("ISMND", mandatory);
+    }
+
+    /** The "name|value$name|value" fields of a bill request. */
+    private static Map<String, String> billFields(String fields) {
+        Map<String, String> values = new HashMap<>();
+        for (String pair : fields.split("\\$")) {
+            String[] nameValue = pair.split("\\|", 2);
+            values.put(nameValue[0], nameValue.length > 1 ? nameValue[1] : "");
+        }
+        return values;
     }
 
     /** An empty filter matches every value. */

@@ -33,7 +33,7 @@ class ConfirmPaymentClickListener implements DialogInterface.OnClickListener {
                 // Drops the trailing "$", e.g. "A|12$B|x$" becomes "A|12$B|x". An empty payload
                 // skips the call entirely.
                 String fields = payload.toString().substring(0, payload.length() - 1);
-                if (BasePage.isInternetConnected(outer.outer.detailScreen)) {
+                if (BasePage.isNetworkAvailable(outer.outer.detailScreen)) {
                     WebServiceCall xs = new WebServiceCall(outer.outer.detailScreen, new PaymentResultListener(this), outer.outer.detailScreen.serviceId, fields, OSerDynamicDetail.latitude, OSerDynamicDetail.longitude, OSerDynamicDetail.accuracy,"","","");
                     xs.callService("UB_BillPayment");
                 } else {

@@ -135,9 +135,9 @@ class FieldListResponseListener implements Response.Listener<String> {
                     formLayout.addView(textView, labelParams);
 
                     Spinner spinner = new Spinner(detailScreen);
-                    // The prefix plus the field id keeps the tags unique per field, e.g. field id
-                    // 7 gives "spinner7" or "txtField7".
-                    spinner.setTag("spinner" + detailScreen.fieldList.get(index).getFieldId());
+                    // The prefix plus the field name keeps the tags unique per field, e.g. the field
+                    // "Board" gives "spinnerBoard" or "txtFieldBoard"; every reader looks them up so.
+                    spinner.setTag("spinner" + detailScreen.fieldList.get(index).getFieldName());
                     OSerDynamicDetail.SpinnerItem selectItem = detailScreen.new SpinnerItem();
                     selectItem.setLabel("--- Select ---");
                     selectItem.setValue("");
@@ -160,7 +160,7 @@ class FieldListResponseListener implements Response.Listener<String> {
                     try {
                         // Each master or choice field sends its own master-list request. Its
                         // listener holds this field's adapter, so the results fill this spinner.
-                        detailScreen.masterId = MasterRequestBuilder.build(detailScreen.fieldList.get(index).getFieldId());
+                        detailScreen.masterId = XmlRequestBuilder.build(detailScreen.fieldList.get(index).getFieldId());
                         detailScreen.soapBody = detailScreen.soapBuilder.buildSoapRequest(detailScreen.masterId, "UB_GetMasterList");
                         String url = AppConfig.getBaseUrl() + "service.asmx";
 
@@ -178,7 +178,7 @@ class FieldListResponseListener implements Response.Listener<String> {
                     }
                 } else {
                     EditText textField = new EditText(detailScreen);
-                    textField.setTag("txtField" + detailScreen.fieldList.get(index).getFieldId());
+                    textField.setTag("txtField" + detailScreen.fieldList.get(index).getFieldName());
                     // Style 1 is Typeface.BOLD.
                     textField.setTypeface(null, 1);
                     textField.setFilters(new InputFilter[]{new InputFilter

@@ -14,7 +14,7 @@ import java.io.File;
 
 /** The start: the retailer's logo and balance above the list of entries, refreshed by a pull. */
 public class HomePage extends BasePage {
-    static final String[] ENTRIES = {"Balance", "Update States", "Service Status", "Money Transfer", "MT Report"};
+    static final String[] ENTRIES = {"Balance", "Update States", "Service Status", "Money Transfer", "MT Report", "Bill Payment"};
     ImageView logoView;
 
     @Override
@@ -60,6 +60,9 @@ public class HomePage extends BasePage {
                 break;
             case 4:
                 startActivity(new Intent(this, NPPMTRefund.class));
+                break;
+            case 5:
+                startActivity(new Intent(this, OSerDynamicOpt.class));
                 break;
             default:
                 requestServices(0, new ResultDialogListener(this, this));

@@ -82,11 +82,11 @@ class VerifyClickListener implements View.OnClickListener {
                 // Drops the trailing "$": "A|12$B|x$" becomes "A|12$B|x".
                 String fields = sb.toString().substring(0, sb.length() - 1);
 
-                if (BasePage.isInternetConnected(outer.detailScreen)) {
-                    outer.detailScreen.requestXml = RequestBuilder.buildRequest("UBVB", outer.detailScreen.serviceId, fields, OSerDynamicDetail.latitude, OSerDynamicDetail.longitude, OSerDynamicDetail.accuracy);
+                if (BasePage.isNetworkAvailable(outer.detailScreen)) {
+                    outer.detailScreen.requestXml = XmlRequestBuilder.buildRequest("UBVB", outer.detailScreen.serviceId, fields, OSerDynamicDetail.latitude, OSerDynamicDetail.longitude, OSerDynamicDetail.accuracy);
                     // Stored on the screen because BillVerifyRequest reads soapBody from there
                     // when it sends.
-                    outer.detailScreen.soapBody = outer.detailScreen.webServiceHelper.createSoapEnvelope(outer.detailScreen.requestXml, "UB_VerifyBill");
+                    outer.detailScreen.soapBody = outer.detailScreen.webServiceHelper.buildSoapRequest(outer.detailScreen.requestXml, "UB_VerifyBill");
 
                     // outer.requestTag is passed as the request URL.
                     Request<String> stringRequest = new BillVerifyRequest(this, Request.Method.POST, outer.requestTag,

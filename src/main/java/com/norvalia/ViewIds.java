@@ -5,6 +5,8 @@ public final class ViewIds {
     public static final int btnSubmit = R.id.btnSubmit;
     public static final int btnVerify = R.id.btnVerify;
     public static final int homeList = R.id.homeList;
+    public static final int optPager = R.id.optPager;
+    public static final int tabLayout = R.id.tabLayout;
     public static final int imgLogo = R.id.imgLogo;
     public static final int swipeRefresh = R.id.swipeRefresh;
     public static final int txtBalance = R.id.txtBalance;
