@@ -159,13 +159,13 @@ public class BasePage extends AppCompatActivity {
         printManager.print("Document", printAdapter, new PrintAttributes.Builder().build());
     }
 
-    /** Sends a SOAP request to the bill payment service. */
-    void send(Request<String> request, String tag) {
+    /** Sends a SOAP request under the tag, with the app's timeout. */
+    public void send(Request<String> request, String tag) {
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(requestTimeout, 1, 1.0F));
         AppController.getInstance().addToRequestQueue(request, tag);
     }
 
-    static String serviceUrl() {
+    public static String serviceUrl() {
         return AppConfig.getBaseUrl() + "service.asmx";
     }
 

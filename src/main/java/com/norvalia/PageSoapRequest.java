@@ -3,14 +3,14 @@ package com.norvalia;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
-class PageSoapRequest extends StringRequest {
+public class PageSoapRequest extends StringRequest {
     final BasePage page;
 
     /**
      * Unlike DetailSoapRequest, the body is fixed at construction and does not follow later
      * changes on the page.
      */
-    PageSoapRequest(BasePage basePage, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String requestBody) {
+    public PageSoapRequest(BasePage basePage, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String requestBody) {
         super(method, url, listener, errorListener);
         this.page = basePage;
         this.body = requestBody;

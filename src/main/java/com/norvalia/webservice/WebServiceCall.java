@@ -1,13 +1,10 @@
 package com.norvalia.webservice;
 
-import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.toolbox.StringRequest;
-import com.norvalia.AppController;
 import com.norvalia.BasePage;
+import com.norvalia.PageSoapRequest;
 import com.norvalia.XmlRequestBuilder;
 import com.norvalia.callback.StatusCallback;
-import com.norvalia.config.AppConfig;
 import com.norvalia.config.UserInfo;
 import com.norvalia.model.ResponseStatus;
 
@@ -33,8 +30,8 @@ public class WebServiceCall {
 
     public void callService(String method) {
         BasePage.showProgressDialog(page);
-        final String body = page.buildSoapRequest(XmlRequestBuilder.request("UBBP", request), method);
-        StringRequest call = new StringRequest(Request.Method.POST, AppConfig.getBaseUrl() + "service.asmx", response -> {
+        String body = page.buildSoapRequest(XmlRequestBuilder.request("UBBP", request), method);
+        page.send(new PageSoapRequest(page, Request.Method.POST, BasePage.serviceUrl(), response -> {
             BasePage.closeProgressDialog();
             try {
                 JSONObject reply = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
@@ -53,18 +50,6 @@ public class WebServiceCall {
             ResponseStatus.setStatusCode("-1");
             ResponseStatus.setStatusMessage(page.getErrorMessage(page, "583", error));
             callback.onStatusReceived(ResponseStatus.getStatusCode());
-        }) {
-            @Override
-            public byte[] getBody() {
-                return body.getBytes();
-            }
-
-            @Override
-            public String getBodyContentType() {
-                return "application/soap+xml";
-            }
-        };
-        call.setRetryPolicy(new DefaultRetryPolicy(BasePage.requestTimeout, 1, 1.0F));
-        AppController.getInstance().addToRequestQueue(call, method);
+        }, body), method);
     }
 }
