@@ -26,7 +26,7 @@ public class BalanceCheck {
         context.send(new PageSoapRequest(context, Request.Method.POST, BasePage.serviceUrl(), response -> {
             BasePage.closeProgressDialog();
             try {
-                JSONObject reply = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
+                JSONObject reply = BasePage.mrresp(response);
                 if (reply.getString("STCODE").equals("0")) {
                     UserInfo.setBalance(reply.getString("BALANCE"));
                     UserInfo.setDiscount(reply.getString("DISCOUNT"));

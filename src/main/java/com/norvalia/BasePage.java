@@ -31,6 +31,7 @@ import com.norvalia.model.ResponseItem;
 import com.norvalia.model.ResponseStatus;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
@@ -159,6 +160,17 @@ public class BasePage extends AppCompatActivity {
         printManager.print("Document", printAdapter, new PrintAttributes.Builder().build());
     }
 
+    /** The MRRESP object of a reply, read from its first "{" to its last "}". */
+    public static JSONObject mrresp(String response) throws JSONException {
+        return new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
+    }
+
+    /** The rows under key: an array, or a single object as one row. */
+    public static JSONArray rows(JSONObject reply, String key) throws JSONException {
+        Object rows = reply.get(key);
+        return rows instanceof JSONArray ? (JSONArray) rows : new JSONArray().put(rows);
+    }
+
     /** Sends a SOAP request under the tag, with the app's timeout. */
     public void send(Request<String> request, String tag) {
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(requestTimeout, 1, 1.0F));
@@ -191,15 +203,12 @@ public class BasePage extends AppCompatActivity {
             closeProgressDialog();
             ArrayList<ResponseItem> items = new ArrayList<>();
             try {
-                JSONObject reply = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
+                JSONObject reply = mrresp(response);
                 ResponseStatus.setStatusCode(reply.getString("STCODE"));
                 Object rows = reply.get("STMSG");
                 // A refusal's STMSG is its message; a list's message is MSG.
                 ResponseStatus.setStatusMessage(rows instanceof String ? (String) rows : reply.getString("MSG"));
-                JSONArray array = rows instanceof JSONArray ? (JSONArray) rows : new JSONArray();
-                if (rows instanceof JSONObject) {
-                    array.put(rows);
-                }
+                JSONArray array = rows instanceof String ? new JSONArray() : rows(reply, "STMSG");
                 for (int i = 0; i < array.length(); i++) {
                     items.add(new ResponseItem(array.getJSONObject(i).getString("SERID"), array.getJSONObject(i).getString("SERNAME")));
                 }

@@ -18,13 +18,12 @@ class MasterListResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         try {
-            JSONObject reply = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
+            JSONObject reply = BasePage.mrresp(response);
             if (!reply.getString("STCODE").equals("0")) {
                 BasePage.showMessage(outer.detailScreen, reply.getString("STMSG"), DrawableIds.error);
                 return;
             }
-            Object rows = reply.get("STMSG");
-            JSONArray options = rows instanceof JSONArray ? (JSONArray) rows : new JSONArray().put(rows);
+            JSONArray options = BasePage.rows(reply, "STMSG");
             for (int i = 0; i < options.length(); i++) {
                 OSerDynamicDetail.SpinnerItem option = outer.detailScreen.new SpinnerItem();
                 option.setLabel(options.getJSONObject(i).getString("MNAME"));

@@ -34,7 +34,7 @@ public class WebServiceCall {
         page.send(new PageSoapRequest(page, Request.Method.POST, BasePage.serviceUrl(), response -> {
             BasePage.closeProgressDialog();
             try {
-                JSONObject reply = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
+                JSONObject reply = BasePage.mrresp(response);
                 ResponseStatus.setStatusCode(reply.getString("STCODE"));
                 ResponseStatus.setStatusMessage(reply.getString("STMSG"));
                 if (reply.has("BALANCE")) {

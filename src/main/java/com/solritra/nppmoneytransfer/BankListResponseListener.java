@@ -2,6 +2,7 @@ package com.solritra.nppmoneytransfer;
 
 import android.content.ContentValues;
 
+import com.norvalia.BasePage;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.HelperLib.DbTables;
 import com.solritra.nppmoneytransfer.model.Bank;
@@ -23,7 +24,7 @@ class BankListResponseListener extends ReplyListener {
 
     @Override
     void onSuccess(JSONObject reply) throws JSONException {
-        JSONArray banks = rows(reply, "STMSG");
+        JSONArray banks = BasePage.rows(reply, "STMSG");
         activity.bankList.clear();
         activity.bankNames.clear();
         dbHelper.deleteTable(DbTables.BANK_TABLE);

@@ -1,5 +1,6 @@
 package com.solritra.nppmoneytransfer;
 
+import com.norvalia.BasePage;
 import com.solritra.nppmoneytransfer.model.OldBeneficiary;
 
 import org.json.JSONArray;
@@ -19,7 +20,7 @@ class BeneficiarySearchListener extends ReplyListener {
 
     @Override
     void onSuccess(JSONObject reply) throws JSONException {
-        JSONArray found = rows(reply, "STMSG");
+        JSONArray found = BasePage.rows(reply, "STMSG");
         activity.oldBeneficiaries = new ArrayList<>();
         for (int i = 0; i < found.length(); i++) {
             JSONObject row = found.getJSONObject(i);

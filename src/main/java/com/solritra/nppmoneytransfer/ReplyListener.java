@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.norvalia.BasePage;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -33,7 +32,7 @@ abstract class ReplyListener implements c.b.f.p {
     public void a(String response) {
         BasePage.closeProgressDialog();
         try {
-            JSONObject reply = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
+            JSONObject reply = BasePage.mrresp(response);
             if (reply.getInt("STCODE") == 0) {
                 onSuccess(reply);
             } else {
@@ -43,11 +42,5 @@ abstract class ReplyListener implements c.b.f.p {
             e.printStackTrace();
             page.showErrorDialog(page, page.getString(R.string.common_error));
         }
-    }
-
-    /** The rows under key: an array, or a single object as one row. */
-    static JSONArray rows(JSONObject reply, String key) throws JSONException {
-        Object rows = reply.get(key);
-        return rows instanceof JSONArray ? (JSONArray) rows : new JSONArray().put(rows);
     }
 }

@@ -1,5 +1,6 @@
 package com.solritra.nppmoneytransfer;
 
+import com.norvalia.BasePage;
 import com.solritra.nppmoneytransfer.model.Beneficiary;
 import com.solritra.nppmoneytransfer.refund.RefundPagerAdapter;
 
@@ -22,7 +23,7 @@ class TransactionReportListener extends ReplyListener {
 
     @Override
     void onSuccess(JSONObject reply) throws JSONException {
-        JSONArray rows = rows(reply, "STMSG");
+        JSONArray rows = BasePage.rows(reply, "STMSG");
         for (int i = 0; i < rows.length(); i++) {
             JSONObject row = rows.getJSONObject(i);
             Beneficiary transfer = new Beneficiary();
