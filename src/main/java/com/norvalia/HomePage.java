@@ -29,6 +29,7 @@ public class HomePage extends BasePage {
         entries.setOnScrollListener(new PageScrollListener(this));
         entries.setOnItemClickListener((parent, view, position, id) -> open(position));
         requestLogo("0", "logo");
+        loadData();
     }
 
     @Override

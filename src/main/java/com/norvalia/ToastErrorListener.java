@@ -22,7 +22,7 @@ class ToastErrorListener implements Response.ErrorListener {
         VolleyLog.e("561", "Error: " + volleyError.getMessage());
         c.d.a.a_2.a(volleyError);
         // The error text comes from page.getErrorMessage. No progress dialog is hidden here.
-        Toast errorToast = Toast.makeText(context, "561 " + page.getErrorMessage(context, "561", volleyError), Toast.LENGTH_LONG);
+        Toast errorToast = Toast.makeText(context, page.getErrorMessage(context, "561", volleyError), Toast.LENGTH_LONG);
 
         errorToast.show();
     }

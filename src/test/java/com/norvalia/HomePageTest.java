@@ -2,12 +2,12 @@ package com.norvalia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.database.Cursor;
 import android.os.Looper;
 import android.widget.ListView;
@@ -49,6 +49,14 @@ public class HomePageTest extends AppTestSupport {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        server.stop();
+        open(0);
+        waitFor(() -> shownDialog() != null);
+        assertEquals("551 Please check your internet connection", message(ShadowDialog.getLatestDialog()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+        }
     }
 
     @Test
@@ -94,8 +102,11 @@ public class HomePageTest extends AppTestSupport {
     }
 
     @Test
-    public void pullToRefreshShowsTheNewBalance() throws Exception {
+    public void openingAndPullToRefreshShowTheServersBalance() throws Exception {
+        server.balance = 515;
         HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();
+        TextView balance = home.findViewById(ViewIds.txtBalance);
+        waitFor(() -> balance.getText().toString().equals("Balance: Rs. 515.00"));
         server.balance = 420;
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
@@ -103,8 +114,6 @@ public class HomePageTest extends AppTestSupport {
         assertTrue(home.swipeRefreshLayout.isRefreshing());
         shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS);
         assertFalse(home.swipeRefreshLayout.isRefreshing());
-        TextView balance = home.findViewById(ViewIds.txtBalance);
         waitFor(() -> balance.getText().toString().equals("Balance: Rs. 420.00"));
-        assertNotNull(balance);
     }
 }

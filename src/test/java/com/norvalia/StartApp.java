@@ -26,7 +26,6 @@ public class StartApp extends AppTestSupport {
     @Test
     public void start() throws Exception {
         HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();
-        home.loadData();
         waitFor(() -> home.logoView.getDrawable() != null && !com.norvalia.config.UserInfo.getBalance().equals("0.00"));
         View screen = home.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

@@ -6,8 +6,9 @@ import android.app.DialogFragment;
 import android.os.Bundle;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
-/** Stand-in for a date range picker: a dialog with a from and a to date that reports both. */
+/** Stand-in for a date range picker: a scrolling dialog with a from and a to date that reports both. */
 public class DatePickerDialog extends DialogFragment {
 
     public interface OnDateSetListener {
@@ -42,7 +43,9 @@ public class DatePickerDialog extends DialogFragment {
         pickers.setOrientation(LinearLayout.VERTICAL);
         pickers.addView(from);
         pickers.addView(to);
-        return new AlertDialog.Builder(getActivity()).setView(pickers)
+        ScrollView scroll = new ScrollView(getActivity());
+        scroll.addView(pickers);
+        return new AlertDialog.Builder(getActivity()).setView(scroll)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     if (listener != null) {
                         listener.onDateSet(this, from.getYear(), from.getMonth(), from.getDayOfMonth(),
