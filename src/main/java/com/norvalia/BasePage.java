@@ -184,7 +184,7 @@ public class BasePage extends AppCompatActivity {
     /** Asks for the retailer's logo; LogoResponseListener saves it. */
     public void requestLogo(String imageKey, String defaultKey) {
         String body = buildSoapRequest(XmlRequestBuilder.buildRequest("UBGL"), "UB_GetLogo");
-        send(new SoapStringRequest(this, Request.Method.POST, serviceUrl(), new LogoResponseListener(this, imageKey, defaultKey),
+        send(new PageSoapRequest(this, Request.Method.POST, serviceUrl(), new LogoResponseListener(this, imageKey, defaultKey),
                 new LogErrorListener(this, "LOGO"), body), "logo_req");
     }
 
