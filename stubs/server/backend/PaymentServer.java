@@ -44,6 +44,9 @@ public class PaymentServer {
     final String[][] states = {{"1", "Kerala"}, {"2", "Goa"}, {"3", "Punjab"}};
     final String[][] services = {{"11", "Electricity", "0"}, {"12", "Water", "0"}, {"13", "Gas", "0"},
             {"21", "Mobile Postpaid", "1"}, {"22", "Landline", "1"}, {"31", "Insurance", "2"}};
+    /** Master list options: field id, field name, MID, MNAME. */
+    final String[][] masters = {{"102", "Board", "1", "North Board"}, {"102", "Board", "2", "South Board"},
+            {"105", "Cylinder", "5", "5 kg"}, {"105", "Cylinder", "14", "14.2 kg"}, {"105", "Cylinder", "19", "19 kg"}};
 
     /** Recipient rows: RID, name, mobile, bank, IFSC, account, status. */
     static final int RID = 0, RNAME = 1, RMOBILE = 2, RBANK = 3, RIFSC = 4, RACCOUNT = 5;
@@ -276,23 +279,40 @@ public class PaymentServer {
                 return report(request);
             case "UB_GetServiceFields":
                 JSONArray fieldRows = new JSONArray();
-                boolean electricity = "11".equals(request.get("SERID"));
+                boolean electricity = "11".equals(request.get("SERID")), gas = "13".equals(request.get("SERID"));
                 fieldRows.put(field("101", "Consumer Number", "Text", 12, 1));
                 if (electricity) {
                     fieldRows.put(field("102", "Board", "Master", 0, 1)).put(field("103", "Customer Name", "Text", 40, 0));
+                } else if (gas) {
+                    fieldRows.put(field("102", "Board", "Master", 0, 1)).put(field("105", "Cylinder", "Choice", 0, 1));
                 }
                 // Where the bill is verified first, the verification fills the amount.
-                fieldRows.put(field("104", "Amount", "Numeric", 8, electricity ? 0 : 1).put("ISAF", 1));
-                reply = ok(fieldRows).put("ISVBE", electricity ? 1 : 0);
+                fieldRows.put(field("104", "Amount", "Numeric", 8, electricity || gas ? 0 : 1).put("ISAF", 1));
+                reply = ok(fieldRows).put("ISVBE", electricity || gas ? 1 : 0);
                 break;
             case "UB_GetMasterList":
-                reply = ok(new JSONArray().put(new JSONObject().put("MID", "1").put("MNAME", "North Board"))
-                        .put(new JSONObject().put("MID", "2").put("MNAME", "South Board")));
+                JSONArray options = new JSONArray();
+                for (String[] option : masters) {
+                    if (option[0].equals(request.get("FLDID"))) {
+                        options.put(new JSONObject().put("MID", option[2]).put("MNAME", option[3]));
+                    }
+                }
+                reply = ok(options);
                 break;
             case "UB_VerifyBill":
                 Map<String, String> bill = billFields(request.get("FIELDS"));
                 if (!"123456789".equals(bill.get("Consumer Number"))) {
                     return fail("Consumer not found");
+                }
+                for (String name : bill.keySet()) {
+                    boolean listed = false, valid = false;
+                    for (String[] option : masters) {
+                        listed |= option[1].equals(name);
+                        valid |= option[1].equals(name) && option[2].equals(bill.get(name));
+                    }
+                    if (listed && !valid) {
+                        return fail("Invalid " + name);
+                    }
                 }
                 reply = ok(new JSONObject().put("Customer-Name", "Anil Mehta").put("Due-Amount", "750.00")).put("BAMT", "750.00");
                 break;

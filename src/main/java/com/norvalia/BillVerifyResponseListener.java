@@ -47,7 +47,7 @@ class BillVerifyResponseListener implements Response.Listener<String> {
 
             // jsonObject holds only the text from the first '{' through the last '}', so any text
             // around it is dropped. A reply without braces makes substring throw, and the catch
-            // below swallows it.
+            // below shows an error.
             JSONObject dataArray = jsonObject.getJSONObject("MRRESP");
             String statusCode = dataArray.getString("STCODE");
             // The code is stored in ResponseStatus before it is checked, so it stays set even if
@@ -80,8 +80,8 @@ class BillVerifyResponseListener implements Response.Listener<String> {
                     editText = container.findViewWithTag("txtField" + outer.outer.detailScreen.fieldList.get(i).getFieldName());
                     if (outer.outer.detailScreen.fieldList.get(i).getAmountFlag() == 1) {
                         // Amount fields prefer BAMT, then STMSG's Due-Amount, else they are
-                        // cleared. A missing BAMT key throws and ends the handler in the catch.
-                        if (!dataArray.getString("BAMT").equals("")) {
+                        // cleared. A missing BAMT key counts as empty.
+                        if (!dataArray.optString("BAMT").equals("")) {
                             editText.setText(dataArray.getString("BAMT"));
                         } else if (messageObject.has("Due-Amount")) {
                             editText.setText(messageObject.getString("Due-Amount"));
@@ -115,9 +115,10 @@ class BillVerifyResponseListener implements Response.Listener<String> {
                 BasePage.showMessage(outer.outer.detailScreen, dataArray.getString("STMSG"), DrawableIds.error);
             }
 
-            //Any exception while handling the response is only printed.
+            //Any exception while handling the response is printed and shown as an error.
         } catch (Exception e) {
             e.printStackTrace();
+            BasePage.showMessage(outer.outer.detailScreen, "581  " + outer.outer.detailScreen.getString(StringIds.error_occured), DrawableIds.error);
         }
 
         // Outside the try, so the progress dialog closes on success, on a failure code and after

@@ -30,7 +30,6 @@ class MasterListResponseListener implements Response.Listener<String> {
                 option.setValue(options.getJSONObject(i).getString("MID"));
                 adapter.add(option);
             }
-            outer.detailScreen.optionAdapter = adapter;
         } catch (Exception e) {
             c.d.a.a_2.a(e);
             BasePage.showMessage(outer.detailScreen, "581  " + outer.detailScreen.getString(StringIds.error_occured), DrawableIds.error);

@@ -31,7 +31,6 @@ public class OSerDynamicDetail extends BasePage {
     boolean verificationRequired;
     ViewGroup formContainer;
     final SpinnerItems spinnerItems = new SpinnerItems();
-    SpinnerAdapter optionAdapter;
     String masterId;
     String soapBody;
     String requestXml;

@@ -49,9 +49,8 @@ public void onResponse(String response)
                 JSONObject stateObject;
                 StateItem state;
                 ArrayList<StateItem> liststt = new ArrayList<StateItem>();
-                // The table is cleared before parsing, and rows are inserted only after the whole
-                // list is read. An exception in between leaves the table empty.
-                page.storage.deleteTable(DatabaseHelper.TABLE_STATE);
+                // The table is cleared only after the whole list is read, so an exception in
+                // between keeps the stored states.
 
                 // STMSG is either an array or a single object. Any other type inserts an empty
                 // list.
@@ -74,6 +73,7 @@ public void onResponse(String response)
                     state.setStateName(stateObject.getString("STNM"));
                     liststt.add(state);
                 }
+                page.storage.deleteTable(DatabaseHelper.TABLE_STATE);
                 page.storage.insertStates(DatabaseHelper.TABLE_STATE, liststt);
                 toast = Toast.makeText(context, "561" + "State Updated Successfully", Toast.LENGTH_LONG);
             } else {
@@ -86,6 +86,7 @@ public void onResponse(String response)
         }
             catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "561 " + context.getString(StringIds.error_occured), Toast.LENGTH_LONG).show();
         }
 
     }

@@ -50,7 +50,7 @@ class SubmitClickListener implements View.OnClickListener {
                     BasePage.showMessage(outer.detailScreen, "Select " + outer.detailScreen.fieldList.get(i).getLabel(), DrawableIds.error);
                     return;
                 } else {
-                    sb.append(outer.detailScreen.optionAdapter.getOption(spinner.getSelectedItemPosition()).getValue());
+                    sb.append(((OSerDynamicDetail.SpinnerAdapter) spinner.getAdapter()).getOption(spinner.getSelectedItemPosition()).getValue());
                 }
             } else {
                 sb.append(outer.detailScreen.fieldList.get(i).getFieldName()).append("|");

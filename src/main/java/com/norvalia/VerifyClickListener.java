@@ -49,9 +49,9 @@ class VerifyClickListener implements View.OnClickListener {
                     BasePage.showMessage(outer.detailScreen, "Select " + outer.detailScreen.fieldList.get(i).getLabel(), DrawableIds.error);
                     return;
                 } else {
-                    // The sent value comes from optionAdapter at the spinner's position, not from
+                    // The sent value comes from the spinner's own adapter at its position, not from
                     // the spinner's displayed text.
-                    sb.append(outer.detailScreen.optionAdapter.getOption(spinner.getSelectedItemPosition()).getValue());
+                    sb.append(((OSerDynamicDetail.SpinnerAdapter) spinner.getAdapter()).getOption(spinner.getSelectedItemPosition()).getValue());
                 }
             } else {
                 sb.append(outer.detailScreen.fieldList.get(i).getFieldName()).append("|");
@@ -100,6 +100,7 @@ class VerifyClickListener implements View.OnClickListener {
 
                     AppController.getInstance().addToRequestQueue(stringRequest, "billVerify_req");
                 } else {
+                    BasePage.closeProgressDialog();
                     BasePage.showMessage(outer.detailScreen, outer.detailScreen.getResources().getString(StringIds.checkinternet), DrawableIds.error);
                 }
             } catch (Exception e) {

@@ -1,16 +1,21 @@
 package com.norvalia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.ViewGroup;
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,12 +45,12 @@ public class BillPaymentTest extends AppTestSupport {
         OSerDynamicDetail.latitude = OSerDynamicDetail.longitude = OSerDynamicDetail.accuracy = "";
         OSerDynamicDetail detail = Robolectric.buildActivity(OSerDynamicDetail.class,
                 new Intent(RuntimeEnvironment.getApplication(), OSerDynamicDetail.class).putExtra("serviceId", "11")).setup().get();
-        waitFor(() -> detail.optionAdapter != null);
         ViewGroup form = detail.formContainer;
+        waitFor(() -> form.findViewWithTag("spinnerBoard") != null);
         Spinner board = form.findViewWithTag("spinnerBoard");
         EditText consumer = form.findViewWithTag("txtFieldConsumer Number");
         EditText amount = form.findViewWithTag("txtFieldAmount");
-        assertEquals(3, board.getAdapter().getCount());
+        waitFor(() -> board.getAdapter().getCount() == 3);
         assertEquals(InputType.TYPE_CLASS_NUMBER, amount.getInputType());
 
         detail.findViewById(ViewIds.btnSubmit).performClick();
@@ -80,6 +86,36 @@ public class BillPaymentTest extends AppTestSupport {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Bill paid"));
         assertEquals("com.norvalia.HomePage", shadowOf(detail).getNextStartedActivity().getAction());
         assertEquals(9250.0, server.balance, 0.001);
+    }
+
+    @Test
+    public void eachListFieldSendsItsOwnOptionAndVerifyNeedsAConnection() throws Exception {
+        OSerDynamicDetail detail = Robolectric.buildActivity(OSerDynamicDetail.class,
+                new Intent(RuntimeEnvironment.getApplication(), OSerDynamicDetail.class).putExtra("serviceId", "13")).setup().get();
+        waitFor(() -> detail.formContainer.findViewWithTag("spinnerCylinder") != null);
+        Spinner board = detail.formContainer.findViewWithTag("spinnerBoard");
+        Spinner cylinder = detail.formContainer.findViewWithTag("spinnerCylinder");
+        waitFor(() -> board.getAdapter().getCount() == 3 && cylinder.getAdapter().getCount() == 4);
+        assertEquals("--- Select ---", cylinder.getAdapter().getItem(0).toString());
+        assertEquals("5 kg", cylinder.getAdapter().getItem(1).toString());
+        ((EditText) detail.formContainer.findViewWithTag("txtFieldConsumer Number")).setText("123456789");
+        board.setSelection(1);
+        cylinder.setSelection(2);
+
+        ConnectivityManager connectivity = (ConnectivityManager) detail.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        detail.findViewById(ViewIds.btnVerify).performClick();
+        assertTrue(message().contains("Please check your internet connection"));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+        }
+        shownDialog().dismiss();
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        detail.findViewById(ViewIds.btnVerify).performClick();
+        waitFor(() -> shownDialog() != null);
+        assertTrue(message().contains("Customer Name : Anil Mehta"));
     }
 
     @Test
