@@ -70,6 +70,9 @@ class BalanceUpdateListener implements c.b.f.p {
                 BasePage.closeProgressDialog();
                 activity.basePage.showErrorDialog(activity, activity.getResources().getString(R.string.common_error));
             }
+        } else {
+            BasePage.closeProgressDialog();
+            activity.basePage.showErrorDialog(activity, activity.getResources().getString(R.string.common_error));
         }
     }
 }

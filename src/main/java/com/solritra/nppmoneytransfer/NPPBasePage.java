@@ -209,7 +209,7 @@ public class NPPBasePage extends BasePage {
                 cHour  + String.valueOf(mDay) + ":" + String.valueOf(mMonth) +":" + String.valueOf(mYear) +":" +
                 cal.get(Calendar.HOUR_OF_DAY) + ":" +
                 cal.get(Calendar.MINUTE) + ":" +
-                cal.getActualMinimum(Calendar.SECOND) +
+                cal.get(Calendar.SECOND) +
                 "</span> </font>\n" +
                 "            </td>\n" +
                 "        </tr>\n" +

@@ -62,6 +62,9 @@ class OtpRequestListener implements c.b.f.p {
                 BasePage.closeProgressDialog();
                 owner.basePage.showErrorDialog(owner, owner.getResources().getString(R.string.common_error));
             }
+        } else {
+            BasePage.closeProgressDialog();
+            owner.basePage.showErrorDialog(owner, owner.getResources().getString(R.string.common_error));
         }
     }
 }

@@ -43,7 +43,7 @@ class SendMoneyResponseListener implements c.b.f.p {
 
     @Override // c.b.f.p
     public void a(String response) {
-        // An empty reply changes nothing, and the submit button is not reset with b().
+        // An empty reply ends like a failed request: the submit button is reset with b().
         if (!response.isEmpty()) {
             try {
                 JSONArray jsonArray;
@@ -160,6 +160,10 @@ class SendMoneyResponseListener implements c.b.f.p {
                 activity.basePage.showErrorDialog(activity, activity.getResources().getString(R.string.common_error));
                 activity.customerState = 0;
             }
+        } else {
+            activity.submitButton.b();
+            activity.basePage.showErrorDialog(activity, activity.getResources().getString(R.string.common_error));
+            activity.customerState = 0;
         }
     }
 }

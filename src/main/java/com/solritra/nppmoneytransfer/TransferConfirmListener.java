@@ -88,6 +88,9 @@ class TransferConfirmListener implements c.b.f.p {
                 BasePage.closeProgressDialog();
                 activity.basePage.showErrorDialog(activity, activity.getResources().getString(R.string.common_error));
             }
+        } else {
+            BasePage.closeProgressDialog();
+            activity.basePage.showErrorDialog(activity, activity.getResources().getString(R.string.common_error));
         }
     }
 }

@@ -37,7 +37,7 @@ class VerifyCustomerListener implements c.b.f.p {
     @Override // c.b.f.p
     public void a(String response) {
         Log.d(owner.activity.tag, response);
-        // An empty reply is ignored: the progress dialog and the button are left as they are.
+        // An empty reply ends like a failed request: the progress dialog closes and the button resets.
         if (!response.isEmpty()) {
             try {
                 BasePage.closeProgressDialog();
@@ -62,6 +62,10 @@ class VerifyCustomerListener implements c.b.f.p {
                 owner.activity.basePage.showErrorDialog(owner.activity, owner.activity.getResources().getString(R.string.common_error));
                 BasePage.closeProgressDialog();
             }
+        } else {
+            BasePage.closeProgressDialog();
+            owner.activity.submitButton.b();
+            owner.activity.basePage.showErrorDialog(owner.activity, owner.activity.getResources().getString(R.string.common_error));
         }
     }
 }
