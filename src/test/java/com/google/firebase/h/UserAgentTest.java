@@ -1,8 +1,11 @@
 package com.google.firebase.h;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import com.google.firebase.components.f_2;
+import com.google.firebase.components.ComponentRuntime;
+
+import java.util.Collections;
 
 import org.junit.Test;
 
@@ -10,12 +13,16 @@ public class UserAgentTest {
 
     @Test
     public void joinsRegisteredLibraryVersions() {
-        f_2 container = new f_2(h_2.a("name", "version"), h_2.a("other", "1.0"), c_2.b());
-        assertEquals("name/version other/1.0", container.a(i.class).a());
+        ComponentRuntime container = new ComponentRuntime(Runnable::run, Collections.emptyList(),
+                LibraryVersionComponent.create("name", "version"), LibraryVersionComponent.create("other", "1.0"), DefaultUserAgentPublisher.component());
+        String userAgent = container.get(UserAgentPublisher.class).getUserAgent();
+        // The container's set has no fixed order.
+        assertTrue(userAgent, userAgent.equals("name/version other/1.0") || userAgent.equals("other/1.0 name/version"));
     }
 
     @Test
     public void noRegisteredVersionGivesEmptyString() {
-        assertEquals("", new f_2(c_2.b()).a(i.class).a());
+        assertEquals("", new ComponentRuntime(Runnable::run, Collections.emptyList(), DefaultUserAgentPublisher.component())
+                .get(UserAgentPublisher.class).getUserAgent());
     }
 }

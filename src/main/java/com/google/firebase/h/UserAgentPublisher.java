@@ -1,6 +1,6 @@
 package com.google.firebase.h;
 
 /** The user-agent string of the registered libraries. */
-public interface i {
-    String a();
+public interface UserAgentPublisher {
+    String getUserAgent();
 }
