@@ -33,6 +33,8 @@ import com.solritra.nppmoneytransfer.model.OldBeneficiary;
 
 import java.util.ArrayList;
 
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+
 //activity to add new recepient
 public class NPPAddRecipient extends NPPBasePage implements RecipientSelectListener {
     /**
@@ -46,7 +48,7 @@ public class NPPAddRecipient extends NPPBasePage implements RecipientSelectListe
     ArrayList<Beneficiary> beneficiaries;
     int bankId;
     ArrayList<String> bankNames;
-    c.f.a.a.c_2 dialogBuilder;
+    MaterialTapTargetPrompt dialogBuilder;
     Dialog benListDialog;
     EditText accountNumberField;
     EditText recipientMobileField;
