@@ -2,7 +2,7 @@ package com.solritra.nppmoneytransfer;
 
 /**
  * Callback for the "Yes" button. It passes the amount and mode captured in TransferConfirmListener
- * to access$3500.
+ * to sendMoney.
  */
 class ConfirmTransferCallback implements c.c.a.a.a.a_2 {
     final TransferConfirmListener owner;
@@ -14,6 +14,6 @@ class ConfirmTransferCallback implements c.c.a.a.a.a_2 {
     @Override
     public void a() {
 
-        NPPMTSend.access$3500(owner.activity, owner.amount, owner.mode);
+        NPPMTSend.sendMoney(owner.activity, owner.amount, owner.mode);
     }
 }

@@ -14,7 +14,7 @@ class RefreshTask implements Runnable {
         if (owner.activity.refreshCount > 4) {
             owner.activity.refreshCount = 0;
         }
-        owner.activity.recipientAdapter.e(++owner.activity.refreshCount);
+        owner.activity.recipientAdapter.refresh(++owner.activity.refreshCount);
         owner.activity.swipeRefreshLayout.setRefreshing(false);
     }
 }

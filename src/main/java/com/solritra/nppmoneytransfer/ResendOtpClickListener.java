@@ -14,9 +14,9 @@ class ResendOtpClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // The mobile field is used without an empty check. The request is wrapped and sent through
-        // access$2900, using NTD_ResendCOTP as both the wrapper name and the tag.
+        // requestOtp, using NTD_ResendCOTP as both the wrapper name and the tag.
         String otpRequest = XmlRequestBuilder.buildMobileRequest("NRCOTP", activity.senderMobileInput.getText().toString());
         otpRequest = activity.basePage.buildSoapRequest(otpRequest, "NTD_ResendCOTP");
-        NPPMTSend.access$2900(activity, otpRequest, "NTD_ResendCOTP");
+        NPPMTSend.requestOtp(activity, otpRequest, "NTD_ResendCOTP");
     }
 }

@@ -144,7 +144,7 @@ class SendMoneyResponseListener implements c.b.f.p {
                     activity.resendOtpButton.setVisibility(View.VISIBLE);
                     activity.customerState = 2;
                     activity.basePage.showErrorDialog(activity, jsonObjmrresp.getString("STMSG"));
-                    NPPMTSend.access$2900(activity,
+                    NPPMTSend.requestOtp(activity,
                             activity.basePage.buildSoapRequest(XmlRequestBuilder.buildMobileRequest("NRCOTP", activity.senderMobileInput.getText().toString()), "NPP_ResendCOTP"),
                             "NTD_ResendCOTP");
                     activity.submitButton.b();

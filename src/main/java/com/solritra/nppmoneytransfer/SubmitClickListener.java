@@ -22,7 +22,7 @@ class SubmitClickListener implements View.OnClickListener {
             activity.submitButton.e();
             // 0: sender not looked up yet, 2: waiting for the customer OTP
             if (activity.customerState == 0) {
-                NPPMTSend.access$2700(activity, sendermobile);
+                NPPMTSend.lookUpSender(activity, sendermobile);
             } else if (activity.customerState == 2) {
                 // An empty OTP undoes e() with b() and sends nothing.
                 if (activity.otpInput.getText().toString().length() == 0) {

@@ -53,7 +53,7 @@ class VerifyCustomerListener implements c.b.f.p {
                     owner.activity.otpInput.setVisibility(8);
                     owner.activity.resendOtpButton.setVisibility(8);
                     // On success, the sender is looked up again with the same mobile number.
-                    NPPMTSend.access$2700(owner.activity, owner.activity.senderMobileInput.getText().toString());
+                    NPPMTSend.lookUpSender(owner.activity, owner.activity.senderMobileInput.getText().toString());
                     return;
                 }
                 owner.activity.basePage.showErrorDialog(owner.activity, mrresp.getString("STMSG"));

@@ -23,7 +23,7 @@ public class RecipientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /** Draws the list again; refreshCount counts the pulls. */
-    public void e(int refreshCount) {
+    public void refresh(int refreshCount) {
         notifyDataSetChanged();
     }
 
