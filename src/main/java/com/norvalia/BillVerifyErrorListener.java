@@ -13,9 +13,9 @@ class BillVerifyErrorListener implements Response.ErrorListener {
     //Creation of the BillVerifyErrorListener class implementing the Response.ErrorListener interface.
     final VerifyClickListener outer;
 
-    //The constructor of the BillVerifyErrorListener class with a parameter iDontKnow of type VerifyClickListener
-    BillVerifyErrorListener(final VerifyClickListener iDontKnow) {
-        outer = iDontKnow;
+    //The constructor of the BillVerifyErrorListener class with a parameter owner of type VerifyClickListener
+    BillVerifyErrorListener(final VerifyClickListener owner) {
+        outer = owner;
     }
 
     /**

@@ -25,9 +25,9 @@ class BillVerifyResponseListener implements Response.Listener<String> {
     final ViewGroup container;
 
 
-    //The constructor of the BillVerifyResponseListener class with two parameters: iDontKnow of type VerifyClickListener and fieldContainer of type ViewGroup.
-    BillVerifyResponseListener(final VerifyClickListener iDontKnow, final ViewGroup fieldContainer) {
-        outer = iDontKnow;
+    //The constructor of the BillVerifyResponseListener class with two parameters: owner of type VerifyClickListener and fieldContainer of type ViewGroup.
+    BillVerifyResponseListener(final VerifyClickListener owner, final ViewGroup fieldContainer) {
+        outer = owner;
         container = fieldContainer;
     }
 
@@ -35,21 +35,21 @@ class BillVerifyResponseListener implements Response.Listener<String> {
      * The onResponse method is called to handle the server's response.
      * It takes a String as input and processes it.
      *
-     * @param stringUrl The response from the server.
+     * @param response The response from the server.
      */
     @Override
-    public void onResponse(final String stringUrl) {
+    public void onResponse(final String response) {
 
         //the onResponse method's logic. It parses a JSON response, extracts relevant information from it, and displays a dialog box with that information.
         try {
             //Converting the JSON object.
-            JSONObject jsonObject = new JSONObject(stringUrl.substring(stringUrl.indexOf("{"), stringUrl.lastIndexOf("}") + 1));
+            JSONObject jsonObject = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
 
             // jsonObject holds only the text from the first '{' through the last '}', so any text
             // around it is dropped. A reply without braces makes substring throw, and the catch
             // below shows an error.
-            JSONObject dataArray = jsonObject.getJSONObject("MRRESP");
-            String statusCode = dataArray.getString("STCODE");
+            JSONObject reply = jsonObject.getJSONObject("MRRESP");
+            String statusCode = reply.getString("STCODE");
             // The code is stored in ResponseStatus before it is checked, so it stays set even if
             // later parsing fails.
             ResponseStatus.setStatusCode(statusCode);
@@ -59,13 +59,13 @@ class BillVerifyResponseListener implements Response.Listener<String> {
 
                 // On success STMSG is read as an object; on failure it is read as a plain string
                 // in the else branch.
-                JSONObject messageObject = dataArray.getJSONObject("STMSG");
-                Iterator<?> keys = messageObject.keys();
+                JSONObject messageObject = reply.getJSONObject("STMSG");
+                Iterator<String> keys = messageObject.keys();
                 //Extracting the key and value
                 StringBuilder message = new StringBuilder();
                 while (keys.hasNext()) {
 
-                    String key = (String) keys.next();
+                    String key = keys.next();
                     String value = messageObject.getString(key);
                     // Each key becomes one line with dashes turned into spaces, e.g. "Due-Amount":
                     // "150" gives "Due Amount : 150".
@@ -81,8 +81,8 @@ class BillVerifyResponseListener implements Response.Listener<String> {
                     if (outer.outer.detailScreen.fieldList.get(i).getAmountFlag() == 1) {
                         // Amount fields prefer BAMT, then STMSG's Due-Amount, else they are
                         // cleared. A missing BAMT key counts as empty.
-                        if (!dataArray.optString("BAMT").equals("")) {
-                            editText.setText(dataArray.getString("BAMT"));
+                        if (!reply.optString("BAMT").equals("")) {
+                            editText.setText(reply.getString("BAMT"));
                         } else if (messageObject.has("Due-Amount")) {
                             editText.setText(messageObject.getString("Due-Amount"));
                         } else {
@@ -100,19 +100,19 @@ class BillVerifyResponseListener implements Response.Listener<String> {
 
                 }
                 //Displaying the Result dialog
-                c.c.a.a.f_2 p1Dialog = new c.c.a.a.f_2(outer.outer.detailScreen);
-                p1Dialog.c(StringIds.app_name);
-                p1Dialog.a(message.toString());
-                p1Dialog.b(ColorIds.dialogInfoBackgroundColor);
-                p1Dialog.a(DrawableIds.ic_dialog_info, ColorIds.white);
-                p1Dialog.a(true);
-                p1Dialog.b(outer.outer.detailScreen.getString(StringIds.dialog_ok_button));
-                p1Dialog.h(ColorIds.dialogInfoBackgroundColor);
-                p1Dialog.g(ColorIds.white);
-                p1Dialog.b(new OkDialogListener(this));
-                p1Dialog.d();
+                c.c.a.a.f_2 infoDialog = new c.c.a.a.f_2(outer.outer.detailScreen);
+                infoDialog.c(StringIds.app_name);
+                infoDialog.a(message.toString());
+                infoDialog.b(ColorIds.dialogInfoBackgroundColor);
+                infoDialog.a(DrawableIds.ic_dialog_info, ColorIds.white);
+                infoDialog.a(true);
+                infoDialog.b(outer.outer.detailScreen.getString(StringIds.dialog_ok_button));
+                infoDialog.h(ColorIds.dialogInfoBackgroundColor);
+                infoDialog.g(ColorIds.white);
+                infoDialog.b(new OkDialogListener(this));
+                infoDialog.d();
             } else {
-                BasePage.showMessage(outer.outer.detailScreen, dataArray.getString("STMSG"), DrawableIds.error);
+                BasePage.showMessage(outer.outer.detailScreen, reply.getString("STMSG"), DrawableIds.error);
             }
 
             //Any exception while handling the response is printed and shown as an error.

@@ -12,9 +12,9 @@ class CancelClickListener implements DialogInterface.OnClickListener {
     //Creation of the CancelClickListener class implementing the DialogInterface.OnClickListener interface.
     final SubmitClickListener outer;
 
-    // The constructor of the CancelClickListener class with a parameter iDontKnow of type SubmitClickListener.
-    CancelClickListener(final SubmitClickListener iDontKnow) {
-        outer = iDontKnow;
+    // The constructor of the CancelClickListener class with a parameter owner of type SubmitClickListener.
+    CancelClickListener(final SubmitClickListener owner) {
+        outer = owner;
     }
 
     /**

@@ -15,8 +15,8 @@ class ConfirmPaymentClickListener implements DialogInterface.OnClickListener {
       final StringBuilder payload;
 
     //The constructor of the ConfirmPaymentClickListener class with a parameter payload of type StringBuilder.
-    ConfirmPaymentClickListener(final SubmitClickListener iDontKnow, final StringBuilder builder) {
-        outer = iDontKnow;
+    ConfirmPaymentClickListener(final SubmitClickListener owner, final StringBuilder builder) {
+        outer = owner;
         payload = builder;
     }
 
@@ -34,8 +34,8 @@ class ConfirmPaymentClickListener implements DialogInterface.OnClickListener {
                 // skips the call entirely.
                 String fields = payload.toString().substring(0, payload.length() - 1);
                 if (BasePage.isNetworkAvailable(outer.outer.detailScreen)) {
-                    WebServiceCall xs = new WebServiceCall(outer.outer.detailScreen, new PaymentResultListener(this), outer.outer.detailScreen.serviceId, fields, OSerDynamicDetail.latitude, OSerDynamicDetail.longitude, OSerDynamicDetail.accuracy,"","","");
-                    xs.callService("UB_BillPayment");
+                    WebServiceCall paymentCall = new WebServiceCall(outer.outer.detailScreen, new PaymentResultListener(this), outer.outer.detailScreen.serviceId, fields, OSerDynamicDetail.latitude, OSerDynamicDetail.longitude, OSerDynamicDetail.accuracy,"","","");
+                    paymentCall.callService("UB_BillPayment");
                 } else {
                     BasePage.showMessage(outer.outer.detailScreen, outer.outer.detailScreen.getResources().getString(StringIds.checkinternet), DrawableIds.error);
                 }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 class LogoResponseListener implements Response.Listener<String> {
 
-    //The constructor of the LogoResponseListener class with three parameters: activity of type BasePage, LogoName of type String, and LogoGrp2 of type String.
+    //The constructor of the LogoResponseListener class with three parameters: activity of type BasePage, imageKey of type String, and defaultKey of type String.
     final BasePage page;
     /**
      * Filename base for the saved logo; the value "0" means defaultKey is used instead.
@@ -22,34 +22,34 @@ class LogoResponseListener implements Response.Listener<String> {
     final String imageKey;
     final String defaultKey;
 
-    LogoResponseListener(final BasePage activity, final String LogoName, final String LogoGrp2) {
+    LogoResponseListener(final BasePage activity, final String imageKey, final String defaultKey) {
         this.page = activity;
-        this.imageKey = LogoName;
-        this.defaultKey = LogoGrp2;
+        this.imageKey = imageKey;
+        this.defaultKey = defaultKey;
     }
 
     /**
      * The onResponse method in the LogoResponseListener class handles the response of the logo request.
      *
-     * @param stringUrl The response from the server.
+     * @param response The response from the server.
      */
     @Override
-    public void onResponse(final String stringUrl) {
+    public void onResponse(final String response) {
 
         //Creation of try/catch block to handle the exceptions.
         try {
 
             //Checking for the non-empty response and creating a JSON object.
-            if (stringUrl != null && !stringUrl.isEmpty()) {
+            if (response != null && !response.isEmpty()) {
 
                 // Null or empty replies are ignored silently. Only the text between the first '{'
                 // and the last '}' is parsed, and a reply without braces throws and is caught
                 // below.
-                JSONObject jsonObject = new JSONObject(stringUrl.substring(stringUrl.indexOf("{"), stringUrl.lastIndexOf("}") + 1));
+                JSONObject jsonObject = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
                 Log.d("jsonObject  group2", "" + jsonObject);
 
-                JSONObject dataArray = jsonObject.getJSONObject("MRRESP");
-                String response_status = dataArray.getString("STCODE");
+                JSONObject reply = jsonObject.getJSONObject("MRRESP");
+                String response_status = reply.getString("STCODE");
 
                 // Stored before the check, so readers of ResponseStatus see this reply's code even
                 // on failure.
@@ -58,8 +58,8 @@ class LogoResponseListener implements Response.Listener<String> {
                 //checking for the response status code.
                 if (response_status.equals("0")) {
 
-                    JSONObject msgArray = dataArray.getJSONObject("STMSG");
-                    String logoName = msgArray.getString("LOGO");
+                    JSONObject message = reply.getJSONObject("STMSG");
+                    String logoName = message.getString("LOGO");
                     //Checking the imageKey for the default group and saving the logo.
                     if (imageKey.equals("0")) {
                         // e.g. imageKey "0" with defaultKey "G2" saves as "G2.jpg", while imageKey
@@ -70,7 +70,7 @@ class LogoResponseListener implements Response.Listener<String> {
                     }
                 } else {
                     // On failure the message is only stored; nothing is shown here.
-                    ResponseStatus.setStatusMessage(dataArray.getString("STMSG"));
+                    ResponseStatus.setStatusMessage(reply.getString("STMSG"));
                 }
             }
 

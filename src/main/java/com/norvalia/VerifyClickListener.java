@@ -17,9 +17,9 @@ class VerifyClickListener implements View.OnClickListener {
     //Creation of the VerifyClickListener class implementing the View.OnClickListener interface.
     final FieldListResponseListener outer;
 
-    // The constructor of the VerifyClickListener class with a parameter x of type FieldListResponseListener
-    VerifyClickListener(final FieldListResponseListener x) {
-        outer = x;
+    // The constructor of the VerifyClickListener class with a parameter owner of type FieldListResponseListener
+    VerifyClickListener(final FieldListResponseListener owner) {
+        outer = owner;
     }
 
     /**

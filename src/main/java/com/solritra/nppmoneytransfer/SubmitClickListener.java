@@ -31,12 +31,12 @@ class SubmitClickListener implements View.OnClickListener {
                     return;
                 }
                 String request = XmlRequestBuilder.buildOtpRequest("NVC", activity.senderMobileInput.getText().toString(), activity.otpInput.getText().toString());
-                String request1 = activity.basePage.buildSoapRequest(request, "NPP_VerifyCustomer");
+                String soapRequest = activity.basePage.buildSoapRequest(request, "NPP_VerifyCustomer");
                 // Sends the SOAP body to DMRService.asmx as application/soap+xml, with tag
                 // NPP_VerifyCustomer and HIGH priority.
                 c.b.b.j.a_2 requestObj = c.b.a_2.a(AppConfig.getBaseUrl() + "DMRService.asmx");
                 requestObj.a("application/soap+xml");
-                requestObj.a(request1.getBytes());
+                requestObj.a(soapRequest.getBytes());
                 requestObj.a((Object) "NPP_VerifyCustomer");
                 requestObj.a(c.b.b.o.HIGH);
                 requestObj.a().a(new VerifyCustomerListener(this));
