@@ -5,6 +5,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
 
+import android.graphics.Typeface;
 import android.os.Build;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -44,8 +45,6 @@ class FieldListResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        // Never changes from 0, so the submit button's side and bottom margins are always 0.
-        int dime = 0;
         int index;
 
         ///region Response
@@ -149,11 +148,11 @@ class FieldListResponseListener implements Response.Listener<String> {
 
                     // getDrawable(int, Theme) exists only from API 21. Older devices use the
                     // one-argument form.
-                    spinner.setBackground(Build.VERSION.SDK_INT >= 21 ? detailScreen.getResources().getDrawable(DrawableIds.white_background_border, null) : detailScreen.getResources().getDrawable(DrawableIds.white_background_border));
+                    spinner.setBackground(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? detailScreen.getResources().getDrawable(DrawableIds.white_background_border, null) : detailScreen.getResources().getDrawable(DrawableIds.white_background_border));
                     // 35 dp is converted to pixels so the spinner height is the same across screen
                     // densities.
                     int spinnerHeight = OSerDynamicDetail.dpToPx(35.0F, detailScreen);
-                    LinearLayout.LayoutParams spinnerParams = new LinearLayout.LayoutParams(-1, spinnerHeight);
+                    LinearLayout.LayoutParams spinnerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, spinnerHeight);
                     spinner.setLayoutParams(spinnerParams);
                     formLayout.setPadding(margin, margin, margin, margin);
                     formLayout.addView(spinner, spinnerParams);
@@ -164,7 +163,7 @@ class FieldListResponseListener implements Response.Listener<String> {
                         detailScreen.soapBody = detailScreen.soapBuilder.buildSoapRequest(detailScreen.masterId, "UB_GetMasterList");
                         String url = AppConfig.getBaseUrl() + "service.asmx";
 
-                        Request<String> masterRequest = new MasterListRequest(this, 1, url,
+                        Request<String> masterRequest = new MasterListRequest(this, Request.Method.POST, url,
                                 new MasterListResponseListener(this, spinnerAdapter), new MasterListErrorListener(this));
                         masterRequest.setRetryPolicy(new DefaultRetryPolicy(BasePage.requestTimeout, 1, 1.0F));
                         AppController.getInstance().addToRequestQueue(masterRequest, "master_Req");
@@ -179,8 +178,7 @@ class FieldListResponseListener implements Response.Listener<String> {
                 } else {
                     EditText textField = new EditText(detailScreen);
                     textField.setTag("txtField" + detailScreen.fieldList.get(index).getFieldName());
-                    // Style 1 is Typeface.BOLD.
-                    textField.setTypeface(null, 1);
+                    textField.setTypeface(null, Typeface.BOLD);
                     textField.setFilters(new InputFilter[]{new InputFilter
                             .LengthFilter(detailScreen.fieldList.get(index).getMaxLength())});
                     TextInputLayout textFieldLayout = new TextInputLayout(detailScreen);
@@ -208,7 +206,7 @@ class FieldListResponseListener implements Response.Listener<String> {
             if (ResponseStatus.isSmsPinRequired()) {
                 EditText smsPinField = new EditText(detailScreen);
                 smsPinField.setTag("txtFieldSMSPin");
-                smsPinField.setTypeface(null, 1);
+                smsPinField.setTypeface(null, Typeface.BOLD);
                 smsPinField.setFilters(new InputFilter[]{new InputFilter
                         .LengthFilter(detailScreen.getResources().getInteger(IntegerIds.smspin_length))});
                 TextInputLayout smsPinLayout = new TextInputLayout(detailScreen);
@@ -228,7 +226,7 @@ class FieldListResponseListener implements Response.Listener<String> {
 
             if (detailScreen.verificationRequired) {
                 Button verifyButton = new Button(detailScreen);
-                LinearLayout.LayoutParams paramsVerify = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams paramsVerify = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 verifyButton.setId(ViewIds.btnVerify);
                 verifyButton.setBackgroundResource(DrawableIds.buttonshape);
                 verifyButton.setText(StringIds.btn_verify);
@@ -236,11 +234,10 @@ class FieldListResponseListener implements Response.Listener<String> {
                 buttonMargin = OSerDynamicDetail.dpToPx(40.0F, detailScreen);
                 paramsVerify.setMargins(0, buttonMargin, 0, 0);
                 paramsVerify.gravity = Gravity.CENTER;
-                // Gravity 17 equals Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
-                verifyButton.setGravity(17);
+                verifyButton.setGravity(Gravity.CENTER);
                 // getColor(int, Theme) exists only from API 23. Older devices use the one-argument
                 // form.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     verifyButton.setTextColor(detailScreen.getResources().getColor(ColorIds.btn_text, null));
                 } else {
                     verifyButton.setTextColor(detailScreen.getResources().getColor(ColorIds.btn_text));
@@ -258,10 +255,10 @@ class FieldListResponseListener implements Response.Listener<String> {
             submitButton.setTextSize(15.0F);
             int submitTop = OSerDynamicDetail.dpToPx(40.0F, detailScreen);
             // This replaces whatever margins createLayoutParams set: 40 dp on top and 0 elsewhere.
-            submitParams.setMargins(dime, submitTop, dime, dime);
+            submitParams.setMargins(0, submitTop, 0, 0);
             submitParams.gravity = Gravity.CENTER;
-            submitButton.setGravity(17);
-            if (Build.VERSION.SDK_INT >= 23) {
+            submitButton.setGravity(Gravity.CENTER);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 submitButton.setTextColor(detailScreen.getResources().getColor(ColorIds.btn_text, null));
             } else {
                 submitButton.setTextColor(detailScreen.getResources().getColor(ColorIds.btn_text));

@@ -32,8 +32,7 @@ class SubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         //Initializing the string builder.
-        StringBuilder sb;
-        sb = new StringBuilder();
+        StringBuilder sb = new StringBuilder();
         ViewGroup parentCont = outer.detailScreen.findViewById(ViewIds.detail_container);
 
         //Iterating over the field list and appending the values to the string builder.

@@ -132,7 +132,7 @@ public class NPPAddRecipient extends NPPBasePage implements RecipientSelectListe
         try {
             // Inflated once with no parent; otpField and resendOtpText keep references into this
             // single view.
-            otpView = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.npp_otp_custom_layout,null);
+            otpView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.npp_otp_custom_layout,null);
 
             Button otpDialogCanelButton = (Button) otpView.findViewById(R.id.bottomDialog_cancel);
             Button otpDialogSubmitButton = (Button) otpView.findViewById(R.id.bottomDialog_submit);
@@ -220,8 +220,8 @@ public class NPPAddRecipient extends NPPBasePage implements RecipientSelectListe
         dialog.setCancelable(true);
         final EditText accountNumberEditText =(EditText) dialog.findViewById(R.id.acno);
         Button submitButton =(Button) dialog.findViewById(R.id.btnSubmit);
-        submitButton.setVisibility(0);
-        accountNumberEditText.setVisibility(0);
+        submitButton.setVisibility(View.VISIBLE);
+        accountNumberEditText.setVisibility(View.VISIBLE);
         // The listener is given this dialog and field to work on.
         submitButton.setOnClickListener(new AccountSubmitClickListener(this,dialog,accountNumberEditText));
         dialog.show();
@@ -234,14 +234,14 @@ public class NPPAddRecipient extends NPPBasePage implements RecipientSelectListe
         benListDialog.dismiss();
         if (bankList.size() > 0)
         {
-            for (int i2 = 0; i2 < bankList.size(); i2++)
+            for (int i = 0; i < bankList.size(); i++)
             {
                 // Case-insensitive substring match, for example "Abc Bank Ltd" matches a stored
                 // "abc bank". Every match overwrites the fields, so the last matching bank in the
                 // list wins. With no match nothing changes.
-                if (bankName.toLowerCase().contains(bankList.get(i2).getBankName().toLowerCase()))
+                if (bankName.toLowerCase().contains(bankList.get(i).getBankName().toLowerCase()))
                 {
-                    bankId = bankList.get(i2).getBankId();
+                    bankId = bankList.get(i).getBankId();
                     ifscField.setText(ifsc);
                     accountNumberField.setText(accountNumber);
                     recipientNameField.setText(recipientName);
@@ -287,9 +287,9 @@ public class NPPAddRecipient extends NPPBasePage implements RecipientSelectListe
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
-        // 8 is View.GONE: in this mode the dialog only lists existing beneficiaries.
-        submitButton.setVisibility(8);
-        accountNumberEditText.setVisibility(8);
+        // In this mode the dialog only lists existing beneficiaries.
+        submitButton.setVisibility(View.GONE);
+        accountNumberEditText.setVisibility(View.GONE);
 
         benListDialog.show();
     }

@@ -1,5 +1,6 @@
 package com.solritra.nppmoneytransfer;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -61,7 +62,7 @@ class SendMoneyResponseListener implements c.b.f.p {
                     // can return null.
                     View view = activity.getCurrentFocus();
                     if (view != null) {
-                        ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+                        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
                     }
                     JSONObject json1 = jsonObjmrresp.getJSONObject("STMSG");
                     // CNO, CMNO, CNM, LIMIT, RVC, IMPS, NEFT and LOCATION must all be present. A

@@ -1,6 +1,7 @@
 package com.solritra.nppmoneytransfer;
 
 import android.util.Log;
+import android.view.View;
 
 import com.norvalia.BasePage;
 
@@ -50,8 +51,8 @@ class VerifyCustomerListener implements c.b.f.p {
                 JSONObject mrresp = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
                 if (mrresp.getInt("STCODE") == 0) {
                     owner.activity.basePage.showSuccessDialog(owner.activity, mrresp.getString("STMSG"));
-                    owner.activity.otpInput.setVisibility(8);
-                    owner.activity.resendOtpButton.setVisibility(8);
+                    owner.activity.otpInput.setVisibility(View.GONE);
+                    owner.activity.resendOtpButton.setVisibility(View.GONE);
                     // On success, the sender is looked up again with the same mobile number.
                     NPPMTSend.lookUpSender(owner.activity, owner.activity.senderMobileInput.getText().toString());
                     return;
