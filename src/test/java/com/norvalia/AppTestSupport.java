@@ -1,5 +1,6 @@
 package com.norvalia;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,13 @@ public abstract class AppTestSupport {
     public static Dialog shownDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && !(dialog instanceof ProgressDialog) ? dialog : null;
+    }
+
+    /** Fails while any progress dialog shows. */
+    public static void assertNoProgressDialogShows() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+        }
     }
 
     /** The texts of every TextView in a view tree, one a line. */

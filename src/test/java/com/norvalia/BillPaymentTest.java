@@ -1,15 +1,12 @@
 package com.norvalia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -30,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,9 +103,7 @@ public class BillPaymentTest extends AppTestSupport {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         detail.findViewById(ViewIds.btnVerify).performClick();
         assertTrue(message().contains("Please check your internet connection"));
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
-        }
+        assertNoProgressDialogShows();
         shownDialog().dismiss();
 
         shadowOf(connectivity).setActiveNetworkInfo(online);

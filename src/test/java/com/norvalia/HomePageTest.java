@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.database.Cursor;
 import android.os.Looper;
 import android.widget.ListView;
@@ -54,9 +53,7 @@ public class HomePageTest extends AppTestSupport {
         open(0);
         waitFor(() -> shownDialog() != null);
         assertEquals("551 Please check your internet connection", message(ShadowDialog.getLatestDialog()));
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
-        }
+        assertNoProgressDialogShows();
     }
 
     @Test
